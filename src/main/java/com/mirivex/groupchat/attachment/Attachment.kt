@@ -1,0 +1,11 @@
+package com.mirivex.groupchat.attachment
+
+import java.util.HashMap
+
+/**
+ * getAttachment lets each implementation return itself typed as its own class.
+ */
+interface Attachment {
+    fun getParamsMap(): HashMap<String, String>
+    fun getAttachment(): Attachment
+}

@@ -1,0 +1,13 @@
+package com.mirivex.groupchat.mvvm.viewmodel;
+
+/**
+ * Holds the class name used as the lazy map key for the view model key binding.
+ */
+public final class AdFreeViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  static AdFreeViewModel keepFieldType;
+
+  /**
+   * This must equal AdFreeViewModel's fully qualified name, or lookups by key miss.
+   */
+  public static String lazyClassKeyName = "com.mirivex.groupchat.mvvm.viewmodel.AdFreeViewModel";
+}

@@ -1,0 +1,8 @@
+package com.mirivex.groupchat.ui.activities.photo.fragments;
+
+/**
+ * Implemented by the component; the call fills the fragment's injected fields.
+ */
+public interface FilesTabFragment_GeneratedInjector {
+  void injectFilesTabFragment(FilesTabFragment filesTabFragment);
+}
