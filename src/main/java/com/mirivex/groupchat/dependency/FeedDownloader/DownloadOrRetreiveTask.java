@@ -13,6 +13,7 @@ import com.mirivex.groupchat.dependency.Common.Parser.BaseJSONReader;
 import com.mirivex.groupchat.dependency.Common.Parser.BaseParser;
 import com.mirivex.groupchat.mvp.DataManager;
 import com.mirivex.groupchat.security.FeedSecurity;
+import com.mirivex.groupchat.utilities.Constants;
 import com.mirivex.groupchat.utilities.Utils;
 import com.zalledor.app.R;
 
@@ -777,7 +778,7 @@ public class DownloadOrRetreiveTask {
 
       // The pairs are folded into the query and the result is stored back into the task.
       if (task.getNameValuePairs() != null && !task.getNameValuePairs().isEmpty()) {
-        task.setStrFeedURL(Utils.buildFeedUrl(task.getStrFeedURL(), task.getNameValuePairs()));
+        task.setStrFeedURL(Constants.buildFeedUrl(task.getStrFeedURL(), task.getNameValuePairs()));
       }
 
       URL url1 = new URL(task.getStrFeedURL());

@@ -1,8 +1,8 @@
 package com.mirivex.groupchat.mvp.presenter;
 
 import com.mirivex.groupchat.mvp.data.GroupMember;
-import com.mirivex.groupchat.mvp.data.appMaintenance.APPMAINTENANCE;
-import com.mirivex.groupchat.mvp.data.appMaintenance.MVERSION;
+import com.mirivex.groupchat.mvp.data.appMaintenances.Appmaintenance;
+import com.mirivex.groupchat.mvp.data.appMaintenances.Mversion;
 import com.mirivex.groupchat.mvp.database.GroupDB;
 import com.mirivex.groupchat.mvp.presenter.base.BasePresenter;
 import com.mirivex.groupchat.mvp.repository.NetworkApi;
@@ -57,25 +57,25 @@ public class SplashPresenter extends BasePresenter<ISplashView> {
                 retrofit.create(NetworkApi.class)
                         .getAppMaintenance(updatePath, updateMap)
                         .map(result -> {
-                            MVERSION mversion = new MVERSION();
-                            if (result.getAPPMAINTENANCE() != null) {
-                                APPMAINTENANCE appMaintenance = result.getAPPMAINTENANCE();
-                                List<MVERSION> mvData = appMaintenance.getMVERSION();
+                            Mversion mversion = new Mversion();
+                            if (result.getMaintenance() != null) {
+                                Appmaintenance appMaintenance = result.getMaintenance();
+                                List<Mversion> mvData = appMaintenance.getMversion();
                                 if (mvData != null && !mvData.isEmpty()) {
                                     // No break, so when several entries match, the last one in the
                                     // list wins.
-                                    for (MVERSION mv : mvData) {
+                                    for (Mversion mv : mvData) {
                                         // Matches only the literal version string "9.53" with
                                         // status "1". Both comparisons ignore case.
-                                        if ("9.53".equalsIgnoreCase(mv.getMAINTENANCEVERSION()) && mv.getMAINTENANCESTATUS().equalsIgnoreCase("1")) {
+                                        if ("9.53".equalsIgnoreCase(mv.getMaintenanceversion()) && mv.getMaintenancestatus().equalsIgnoreCase("1")) {
                                             mversion = mv;
                                         }
                                     }
                                 }
                                 // Set even when nothing matched, so an otherwise empty MVERSION
                                 // still carries the server's title and message.
-                                mversion.setTitle(appMaintenance.getMAINTENANCETITLE());
-                                mversion.setMessage(appMaintenance.getMAINTENANCEMESSAGE());
+                                mversion.setTitle(appMaintenance.getMaintenancetitle());
+                                mversion.setMessage(appMaintenance.getMaintenancemessage());
                             }
                             return mversion;
                         })

@@ -1,7 +1,7 @@
 package com.mirivex.groupchat.mvp.repository;
 
 import com.mirivex.groupchat.mvp.data.Group;
-import com.mirivex.groupchat.mvp.data.appMaintenance.Maintenaces;
+import com.mirivex.groupchat.mvp.data.appMaintenances.Maintenance;
 
 import io.reactivex.Observable;
 
@@ -31,7 +31,7 @@ public interface NetworkApi {
     Observable<Group> updateJoinRequest(@Path(value = "path", encoded = true) String path, @QueryMap Map<String, String> params);
 
     @GET("{path}")
-    Observable<Maintenaces> getAppMaintenance(@Path(value = "path", encoded = true) String path, @QueryMap Map<String, String> params);
+    Observable<Maintenance> getAppMaintenance(@Path(value = "path", encoded = true) String path, @QueryMap Map<String, String> params);
 
     @GET("{path}")
     Observable<Group> getLastActivity(@Path(value = "path", encoded = true) String path, @QueryMap Map<String, String> params);

@@ -1,7 +1,7 @@
 package com.mirivex.groupchat.mvp.view;
 
 import com.mirivex.groupchat.mvp.data.GroupMember;
-import com.mirivex.groupchat.mvp.data.appMaintenance.MVERSION;
+import com.mirivex.groupchat.mvp.data.appMaintenances.Mversion;
 import com.mirivex.groupchat.mvp.view.base.IResettableView;
 
 /**
@@ -11,5 +11,5 @@ public interface ISplashView extends IResettableView {
 
     void bindLastActivityData(GroupMember member);
 
-    void bindAppMaintenance(MVERSION result);
+    void bindAppMaintenance(Mversion result);
 }

@@ -48,7 +48,7 @@ class ArchivedListRepository @Inject constructor() {
                     val group = iterator.next() as GroupMember
                     // This is a plain string comparison: only exactly "1" is dropped, and any
                     // other value keeps the entry.
-                    if (group.IsClosed == "1") {
+                    if (group.isClosed == "1") {
                         iterator.remove()
                     }
                 }

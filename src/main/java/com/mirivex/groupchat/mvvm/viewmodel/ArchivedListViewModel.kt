@@ -28,7 +28,7 @@ class ArchivedListViewModel @Inject constructor() : ViewModel() {
      * A getter, so every read asks the repository again instead of caching the LiveData here.
      */
     val resultObserver: MutableLiveData<FeedResult>
-        get() = archivedListRepository.getResult()
+        get() = archivedListRepository.result
 
     val feedResult: MutableLiveData<FeedResult>
         get() = archivedListRepository.observeFeedResult()

@@ -45,13 +45,11 @@ class GroupsViewModel @Inject constructor(
     val deleteUserResult: LiveData<NetworkResult<FeedResult>> = _deleteUserResult
     val logoutUserLiveData: LiveData<NetworkResult<Group>> = _logoutUserLiveData
 
-    fun getGroupObserver(): MutableLiveData<Group> {
-        return groupRepository.observeGroup()
-    }
+    val groupObserver: MutableLiveData<Group>
+        get() = groupRepository.observeGroup()
 
-    fun getArchiveObserver(): MutableLiveData<NetworkResult<ArchivedList>> {
-        return groupRepository.observeArchive()
-    }
+    val archiveObserver: MutableLiveData<NetworkResult<ArchivedList>>
+        get() = groupRepository.observeArchive()
 
     fun pullGroupMembers(groupId: String): MutableLiveData<MembersList> {
         return groupRepository.pullGroupMembersFromNetwork(groupId)
@@ -77,9 +75,8 @@ class GroupsViewModel @Inject constructor(
         groupRepository.updateMemberAlias(map)
     }
 
-    fun getGroupMembers(): MutableLiveData<MembersList> {
-        return groupRepository.observeGroupMember()
-    }
+    val groupMembers: MutableLiveData<MembersList>
+        get() = groupRepository.observeGroupMember()
 
     fun getFeedResult(): MutableLiveData<FeedResult> {
         return groupRepository.observeFeedResult()
@@ -89,16 +86,15 @@ class GroupsViewModel @Inject constructor(
         groupRepository.requestJoinGroup(map)
     }
 
-    fun getResultObserver(): MutableLiveData<FeedResult> {
-        return groupRepository.getResult()
-    }
+    val resultObserver: MutableLiveData<FeedResult>
+        get() = groupRepository.result
 
     fun getJoinGroupLiveData(): MutableLiveData<NetworkResult<Group>> {
-        return groupRepository.getJoinGroupLiveData()
+        return groupRepository.joinGroupLiveData
     }
 
     fun getHideGroupLiveData(): MutableLiveData<NetworkResult<Group>> {
-        return groupRepository.getHideGroupLiveData()
+        return groupRepository.hideGroupLiveData
     }
 
     /**
@@ -116,7 +112,7 @@ class GroupsViewModel @Inject constructor(
     }
 
     fun getReopenLiveData(): MutableLiveData<NetworkResult<Group>> {
-        return groupRepository.getReopenLiveData()
+        return groupRepository.reopenLiveData
     }
 
     /**
@@ -199,7 +195,7 @@ class GroupsViewModel @Inject constructor(
     }
 
     fun getMemberRoleLiveData(): MutableLiveData<NetworkResult<Group>> {
-        return groupRepository.getMemberRoleLiveData()
+        return groupRepository.memberRoleLiveData
     }
 
     fun memberRoleUpdate(groupId: String, roleUpdate: String): Job {
@@ -215,7 +211,7 @@ class GroupsViewModel @Inject constructor(
     }
 
     fun getMemberStatusLiveData(): MutableLiveData<NetworkResult<Group>> {
-        return groupRepository.getMemberStatusLiveData()
+        return groupRepository.memberStatusLiveData
     }
 
     /**

@@ -134,10 +134,10 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 holder.tvDeletedMessage.visibility = View.GONE
                 holder.smileyLayout.visibility = View.GONE
                 if (msg.firstName != null && msg.lastName != null) {
-                    ImageUtils.loadCircleProfileImage(holder.ivUser, msg.mPhoto, msg.firstName, msg.lastName, msg.userId, Constants.minProfile)
+                    ImageUtils.loadCircleProfileImage(holder.ivUser, msg.getmPhoto(), msg.firstName, msg.lastName, msg.userId, Constants.minProfile)
                     holder.tvUserName.text = msg.firstName + " " + msg.lastName
                 } else {
-                    ImageUtils.loadCircleProfileImage(holder.ivUser, msg.mPhoto, "-", "-", msg.userId, Constants.minProfile)
+                    ImageUtils.loadCircleProfileImage(holder.ivUser, msg.getmPhoto(), "-", "-", msg.userId, Constants.minProfile)
                     holder.tvUserName.text = "- -"
                 }
                 // Scheduled messages are shown in italic. Until the scheduled time has passed,
@@ -261,8 +261,8 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     holder.messageRow.setOnClickListener(itemClickListener)
                     holder.tvMessageBody.setOnClickListener(itemClickListener)
                     // The avatar opens a preview only when a thumbnail URL is present.
-                    if (msg.mPhoto != null && msg.mPhoto!!.isNotEmpty()) {
-                        holder.ivUser.setOnClickListener(ImageClickListener(msg.mPhoto!!, msg.mPhoto2x))
+                    if (msg.getmPhoto() != null && msg.getmPhoto()!!.isNotEmpty()) {
+                        holder.ivUser.setOnClickListener(ImageClickListener(msg.getmPhoto()!!, msg.getmPhoto2x()))
                     }
                 }
             } catch (e: Exception) {
@@ -400,12 +400,12 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         val tvDirectMessageCount: TextView= view.findViewById<View>(R.id.tv_direct_message_count) as TextView
 
         // Message body textview
-        val tvMessageBody: TextView=view.findViewById(R.id.tv_message_text)
+        val tvMessageBody: TextView=view.findViewById(R.id.tv_message_text)!!
         val tvComments: TextView= view.findViewById<View>(R.id.tv_comments) as TextView
-        val directMsgView: View = view.findViewById(R.id.layout_direct_message)
+        val directMsgView: View = view.findViewById<View>(R.id.layout_direct_message)!!
         val attachmentLayout:LinearLayout? = view.findViewById(R.id.layout_message_attachment) as LinearLayout?
-        val commentLayout: LinearLayout = view.findViewById(R.id.comments_layout) as LinearLayout
-        val smileyLayout: View = view.findViewById(R.id.smiley_layout)
+        val commentLayout: LinearLayout = view.findViewById<View>(R.id.comments_layout) as LinearLayout
+        val smileyLayout: View = view.findViewById<View>(R.id.smiley_layout)!!
         val messageRow: View
         val tvDeletedMessage: TextView = view.findViewById<View>(R.id.tv_deleted_message) as TextView
         val tvSeeMessage: TextView = view.findViewById<View>(R.id.tv_see_message) as TextView

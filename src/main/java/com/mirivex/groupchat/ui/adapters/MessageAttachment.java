@@ -478,7 +478,7 @@ public class MessageAttachment {
         if (count > 0) {
             tvOption.setText("(" + count + ")");
             if (divOption != null) {
-                LinearLayout.LayoutParams params = Constants.getParamWeight(total, count);
+                LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) Constants.getParamWeight(total, count);
                 divOption.setLayoutParams(params);
             }
             if (option != null && option.equals(optionValue)) {
@@ -818,7 +818,7 @@ public class MessageAttachment {
 
                 TextView totalLike = new TextView(context);
                 StringBuilder likeTotxt = new StringBuilder(" ");
-                int totLike = message.getTotalLikes();
+                String totLike = message.getTotalLikes();
                 likeTotxt.append(totLike);
                 totalLike.setText(likeTotxt.toString());
                 totalLike.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);

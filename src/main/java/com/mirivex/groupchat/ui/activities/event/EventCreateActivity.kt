@@ -1006,7 +1006,7 @@ class EventCreateActivity : BaseActivity(), OnMapReadyCallback {
 
         lifecycleScope.launch(Dispatchers.IO) {
             try {
-                val service = RetrofitClient.getInstance()
+                val service = RetrofitClient.instance
                 val feedUrl = if (isDuplicateAdd || isAdd)
                     getString(R.string.group_events_create_feed)
                 else

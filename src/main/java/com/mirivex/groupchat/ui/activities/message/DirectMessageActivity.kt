@@ -200,7 +200,7 @@ class DirectMessageActivity : BaseActivity(), View.OnClickListener {
                        activity, Manifest.permission.READ_EXTERNAL_STORAGE
                    )
                }
-               activity.showAlertForPermission(activity.resources.getString(R.string.permission_not_granted)) { dialog: DialogInterface, which: Int ->
+               showAlertForPermission(activity, activity.resources.getString(R.string.permission_not_granted)) { dialog: DialogInterface, which: Int ->
                    dialog.dismiss()
                    // If the system would still show a rationale, the permission can be asked for
                    // again. Otherwise the user has blocked further prompts, so they are sent to

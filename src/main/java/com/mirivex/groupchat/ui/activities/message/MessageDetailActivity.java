@@ -52,7 +52,7 @@ import com.mirivex.groupchat.dependency.FeedDownloader.DownloadOrRetreiveTask;
 import com.mirivex.groupchat.dependency.FeedDownloader.NameValuePair;
 import com.mirivex.groupchat.dependency.FeedDownloader.OnGsonRetreivedListener;
 import com.mirivex.groupchat.fileupload.PhotoUploader;
-import com.mirivex.groupchat.listeners.KeyboardVisibilityEvent;
+import com.mirivex.groupchat.utilities.KeyboardVisibilityEvent;
 import com.mirivex.groupchat.listeners.PopupSelectionListener;
 import com.mirivex.groupchat.mvp.DataManager;
 import com.mirivex.groupchat.mvp.data.Comments;

@@ -21,7 +21,7 @@ import com.mirivex.groupchat.mvp.data.GroupMember;
 import com.mirivex.groupchat.security.FeedSecurity;
 import com.mirivex.groupchat.utilities.Constants;
 import com.mirivex.groupchat.utilities.NetworkUtils;
-import com.mirivex.groupchat.utilities.RealPathUtil;
+import com.android.image.crop.RealPathUtil;
 import com.zalledor.app.R;
 import com.talredex.Mirivex.Common.Activity.BaseFrameActivity;
 

@@ -1,0 +1,25 @@
+package com.mirivex.groupchat.dependency.FeedDownloader;
+
+/**
+ * Immutable name and value, as given.
+ */
+public class BasicNameValuePair implements NameValuePair {
+
+	private final String name;
+	private final String value;
+
+	public BasicNameValuePair(String name, String value) {
+		this.name = name;
+		this.value = value;
+	}
+
+	@Override
+	public String getName() {
+		return name;
+	}
+
+	@Override
+	public String getValue() {
+		return value;
+	}
+}
