@@ -65,6 +65,7 @@ def explode(aars):
     for d in (os.path.join(T, "aar"), os.path.join(T, "classes"), os.path.join(T, "test-classes")):
         shutil.rmtree(d, ignore_errors=True)
     os.makedirs(EXPLODED)
+    kept = []
     for g, a, v, scope, path in aars:
         out = os.path.join(EXPLODED, "%s.%s-%s" % (g, a, v))
         if a == "dagger-android-support":
@@ -82,7 +83,21 @@ def explode(aars):
                     for n in z.namelist():
                         if not n.startswith("META-INF/") or n.endswith(".kotlin_module"):
                             z.extract(n, dest)
+                            kept.append(os.path.join(dest, n))
+    open(os.path.join(T, "aar", "classes.list"), "w").write("\n".join(kept))
     open(stamp, "w").write(key)
+
+
+def drop_stale_classes():
+    """Empties target/classes and target/test-classes of all but the AARs' classes, so that classes
+    compiled from a file now in left-out.txt can't stand in for it."""
+    kept = set(open(os.path.join(T, "aar", "classes.list")).read().split("\n"))
+    for d in (os.path.join(T, "classes"), os.path.join(T, "test-classes")):
+        for dirpath, _, files in os.walk(d):
+            for f in files:
+                full = os.path.join(dirpath, f)
+                if full not in kept:
+                    os.remove(full)
 
 
 def lstar_apk():
@@ -198,6 +213,7 @@ def main():
     os.makedirs(src_out)
     aars = read_aars()
     explode(aars)
+    drop_stale_classes()
     aapt(aars, src_out)
     gather_sources(src_out)
     cfg = os.path.join(T, "test-classes", "com", "android", "tools")

@@ -6,6 +6,6 @@ import java.util.HashMap
  * getAttachment lets each implementation return itself typed as its own class.
  */
 interface Attachment {
-    fun getParamsMap(): HashMap<String, String>
+    val paramsMap: HashMap<String, String>
     fun getAttachment(): Attachment
 }

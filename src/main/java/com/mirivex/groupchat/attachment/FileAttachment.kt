@@ -15,7 +15,7 @@ class FileAttachment : Attachment {
     var fileName: String? = ""
     var fileUri: Uri? = null
     var mimeType: String? = null
-    override fun getParamsMap(): HashMap<String, String> {
+    override val paramsMap: HashMap<String, String> get() {
         val map = HashMap<String, String>()
         map["mat"] = "file"
         map["islph"] = "file"

@@ -9,7 +9,7 @@ class ImagesAttachment : Attachment {
         return this
     }
 
-    override fun getParamsMap(): HashMap<String, String> {
+    override val paramsMap: HashMap<String, String> get() {
         val map = HashMap<String, String>()
         map["mat"] = "photo"
         map["msid"] = "0"

@@ -8,20 +8,21 @@ import android.widget.Toast
 import com.mirivex.groupchat.listeners.OnPhotoUploadListener
 import com.mirivex.groupchat.mvp.DataManager
 import com.mirivex.groupchat.mvp.data.MultipleImagePickerData
+import com.mirivex.groupchat.utilities.NetworkUtils
 import java.io.File
 import timber.log.Timber
 
 /**
  * Runs one upload through MultiPart while a horizontal progress dialog counts finished files, then
- * passes each server response to the listener. Type 5 sends a file attachment, and every other
- * type sends photos.
+ * passes each server response to the listener. Type 5 sends a file attachment, type 6 a message
+ * with no file, and every other type sends photos.
  */
 class PhotoUploader : AsyncTask<String?, String?, String?> {
 
     private val activity: Activity
     private var progressDialog: ProgressDialog? = null
     private val onPhotoUploadListener: OnPhotoUploadListener?
-    private var params: MutableMap<String?, String?> = HashMap()
+    private var params: MutableMap<String, String> = HashMap()
     private var imageList: ArrayList<MultipleImagePickerData> = ArrayList()
     private var images:ArrayList<String?> = ArrayList()
     private var type = 0
@@ -47,7 +48,7 @@ class PhotoUploader : AsyncTask<String?, String?, String?> {
         onPhotoUploadListener: OnPhotoUploadListener?,
         type: Int,
         baseUrl: String?,
-        params: MutableMap<String?, String?>,
+        params: Map<out String?, Any?>,
         messageId: String?
     ) {
         this.progressMax = 1
@@ -56,7 +57,7 @@ class PhotoUploader : AsyncTask<String?, String?, String?> {
         this.onPhotoUploadListener = onPhotoUploadListener
         this.type = type
         this.baseUrl = baseUrl
-        this.params = params
+        this.params = textParams(params)
         this.messageId = messageId
         // isPhoto only decides whether the failure toast says "photo" or "file".
         this.isPhoto = (type != 5)
@@ -67,7 +68,7 @@ class PhotoUploader : AsyncTask<String?, String?, String?> {
         onPhotoUploadListener: OnPhotoUploadListener,
         type: Int,
         url: String,
-        params: MutableMap<String?, String?>,
+        params: Map<out String?, Any?>,
         image: String,
         messageId: String
     ) {
@@ -76,7 +77,7 @@ class PhotoUploader : AsyncTask<String?, String?, String?> {
         this.onPhotoUploadListener = onPhotoUploadListener
         this.type = type
         this.baseUrl = url
-        this.params = params
+        this.params = textParams(params)
         this.image = image
         this.messageId = messageId
         this.progressMax = 1
@@ -88,8 +89,8 @@ class PhotoUploader : AsyncTask<String?, String?, String?> {
         onPhotoUploadListener: OnPhotoUploadListener,
         type: Int,
         url: String,
-        params: MutableMap<String?, String?>,
-        images: ArrayList<String?>,
+        params: Map<out String?, Any?>,
+        images: List<String?>,
         messageId: String,
         isMessage: Boolean
     ) {
@@ -100,8 +101,8 @@ class PhotoUploader : AsyncTask<String?, String?, String?> {
         this.onPhotoUploadListener = onPhotoUploadListener
         this.type = type
         this.baseUrl = url
-        this.params = params
-        this.images = images
+        this.params = textParams(params)
+        this.images = ArrayList(images)
         this.messageId = messageId
         this.isMessage = isMessage
         // The dialog maximum is the number of files, so three paths give a bar from 0 to 3 that
@@ -115,7 +116,7 @@ class PhotoUploader : AsyncTask<String?, String?, String?> {
         onPhotoUploadListener: OnPhotoUploadListener,
         type: Int,
         url: String,
-        params: MutableMap<String?, String?>,
+        params: Map<out String?, Any?>,
         imageList: List<MultipleImagePickerData>,
         messageId: String
     ) {
@@ -125,12 +126,22 @@ class PhotoUploader : AsyncTask<String?, String?, String?> {
         this.onPhotoUploadListener = onPhotoUploadListener
         this.type = type
         this.baseUrl = url
-        this.params = params
+        this.params = textParams(params)
         // The cast throws ClassCastException unless the caller passes an ArrayList.
         this.imageList = imageList as ArrayList<MultipleImagePickerData>
         this.messageId = messageId
         this.progressMax = this.imageList.size
         this.isPhoto = (this.type != 5)
+    }
+
+    /**
+     * The uploader's own copy of the caller's params as the text the request sends; a null value
+     * goes as an empty one and an entry with a null key is left out.
+     */
+    private fun textParams(params: Map<out String?, Any?>): MutableMap<String, String> {
+        val text = HashMap<String, String>()
+        for ((key, value) in params) if (key != null) text[key] = value?.toString() ?: ""
+        return text
     }
 
     @Deprecated("Deprecated in Java")
@@ -144,7 +155,7 @@ class PhotoUploader : AsyncTask<String?, String?, String?> {
                 progressDialog!!.setMessage("Uploading in progress...")
                 progressDialog!!.isIndeterminate = false
                 progressDialog!!.max = progressMax
-                progressDialog!!.progressStyle = ProgressDialog.STYLE_HORIZONTAL
+                progressDialog!!.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL)
                 // A null percent format hides the percentage text, leaving only the "n/max" count.
                 progressDialog!!.setProgressPercentFormat(null)
                 progressDialog!!.setCancelable(false)
@@ -246,21 +257,31 @@ class PhotoUploader : AsyncTask<String?, String?, String?> {
                     e.printStackTrace()
                 }
             }
+
+            // Type 6 sends a message with no file: the params alone as a form post, whose reply
+            // goes to onPostExecute.
+            6 -> return NetworkUtils.getNetworkResponse(baseUrl, NetworkUtils.getEntity(params))
         }
         return null
     }
 
+    @Deprecated("Deprecated in Java")
+    override fun onPostExecute(result: String?) {
+        // The file types answer through MultiPart's callback instead.
+        if (type == 6) setResult(result)
+    }
+
     private fun uploadPhotoFile(
         baseUrl: String?,
-        params: MutableMap<String?, String?>,
+        params: MutableMap<String, String>,
         fileParam: String,
         filesToUpload: Array<File?>,
         type: Int,
         count: Int
     ) {
         val multiPart = MultiPart()
-        // params is the caller's own map, so msid, islph and phcount written here stay visible to
-        // the caller.
+        // params is this uploader's copy, so msid, islph and phcount written here stay in it for
+        // the files that follow.
         params["phcount"] = count.toString()
         multiPart.uploadFiles(
             type,

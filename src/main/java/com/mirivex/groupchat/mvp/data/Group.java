@@ -26,15 +26,15 @@ public class Group implements Parcelable {
     private String sm;
     private String uid;
     private String gid;
-    private String Email;
-    private String FirstName;
-    private String LastName;
-    private String RoleLabel;
-    private String CreateAccess;
-    private int IsAutoApproval;
-    private int UserRegistrationType;
-    private String LastActivityGroupId;
-    private int IsPhotoApproved;
+    private String email;
+    private String firstName;
+    private String lastName;
+    private String roleLabel;
+    private String createAccess;
+    private int isAutoApproval;
+    private int userRegistrationType;
+    private String lastActivityGroupId;
+    private int isPhotoApproved;
     private String messageId;
     private String uemail;
     private int post_max_size;
@@ -54,15 +54,15 @@ public class Group implements Parcelable {
         sm = in.readString();
         uid = in.readString();
         gid = in.readString();
-        Email = in.readString();
-        FirstName = in.readString();
-        LastName = in.readString();
-        RoleLabel = in.readString();
-        CreateAccess = in.readString();
-        IsAutoApproval = in.readInt();
-        UserRegistrationType = in.readInt();
-        LastActivityGroupId = in.readString();
-        IsPhotoApproved = in.readInt();
+        email = in.readString();
+        firstName = in.readString();
+        lastName = in.readString();
+        roleLabel = in.readString();
+        createAccess = in.readString();
+        isAutoApproval = in.readInt();
+        userRegistrationType = in.readInt();
+        lastActivityGroupId = in.readString();
+        isPhotoApproved = in.readInt();
         messageId = in.readString();
         uemail = in.readString();
         post_max_size = in.readInt();
@@ -95,39 +95,39 @@ public class Group implements Parcelable {
     }
 
     public String getEmail() {
-        return Email;
+        return email;
     }
 
     public String getFirstName() {
-        return FirstName;
+        return firstName;
     }
 
     public String getLastName() {
-        return LastName;
+        return lastName;
     }
 
     public String getRoleLabel() {
-        return RoleLabel;
+        return roleLabel;
     }
 
     public String getCreateAccess() {
-        return CreateAccess;
+        return createAccess;
     }
 
     public int getIsAutoApproval() {
-        return IsAutoApproval;
+        return isAutoApproval;
     }
 
     public int getUserRegistrationType() {
-        return UserRegistrationType;
+        return userRegistrationType;
     }
 
     public String getLastActivityGroupId() {
-        return LastActivityGroupId;
+        return lastActivityGroupId;
     }
 
     public int getIsPhotoApproved() {
-        return IsPhotoApproved;
+        return isPhotoApproved;
     }
 
     public String getMessageId() {
@@ -178,15 +178,15 @@ public class Group implements Parcelable {
         dest.writeString(sm);
         dest.writeString(uid);
         dest.writeString(gid);
-        dest.writeString(Email);
-        dest.writeString(FirstName);
-        dest.writeString(LastName);
-        dest.writeString(RoleLabel);
-        dest.writeString(CreateAccess);
-        dest.writeInt(IsAutoApproval);
-        dest.writeInt(UserRegistrationType);
-        dest.writeString(LastActivityGroupId);
-        dest.writeInt(IsPhotoApproved);
+        dest.writeString(email);
+        dest.writeString(firstName);
+        dest.writeString(lastName);
+        dest.writeString(roleLabel);
+        dest.writeString(createAccess);
+        dest.writeInt(isAutoApproval);
+        dest.writeInt(userRegistrationType);
+        dest.writeString(lastActivityGroupId);
+        dest.writeInt(isPhotoApproved);
         dest.writeString(messageId);
         dest.writeString(uemail);
         dest.writeInt(post_max_size);

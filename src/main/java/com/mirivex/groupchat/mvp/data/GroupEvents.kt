@@ -2,6 +2,7 @@ package com.mirivex.groupchat.mvp.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable wrapper for a group's events plus counters. The constructor reading from a Parcel and
@@ -20,10 +21,10 @@ class GroupEvents() : Parcelable{
 
     var rc = 0
     var rm: String? = null
-    var EventsCount = 0
-    var PhotosCount = 0
-    var MembersCount = 0
-    var MessagesCount = 0
+    @SerializedName("EventsCount") var eventsCount = 0
+    @SerializedName("PhotosCount") var photosCount = 0
+    @SerializedName("MembersCount") var membersCount = 0
+    @SerializedName("MessagesCount") var messagesCount = 0
     var server_timestamp:Long = 0
 
     constructor(source: Parcel) : this() {
@@ -34,17 +35,17 @@ class GroupEvents() : Parcelable{
         // A null rm survives the round trip, since writeString accepts null and readString returns
         // it.
         rm = source.readString()
-        EventsCount = source.readInt()
-        PhotosCount = source.readInt()
-        MembersCount = source.readInt()
-        MessagesCount = source.readInt()
+        eventsCount = source.readInt()
+        photosCount = source.readInt()
+        membersCount = source.readInt()
+        messagesCount = source.readInt()
         // This is the one 64-bit value here. Reading it with readInt, or moving it, would shift
         // every later read.
         server_timestamp = source.readLong()
     }
 
     override fun describeContents(): Int {
-       return hashCode()
+       return 0
     }
 
     /**
@@ -55,10 +56,10 @@ class GroupEvents() : Parcelable{
         dest.writeTypedList(events)
         dest.writeInt(rc)
         dest.writeString(rm)
-        dest.writeInt(EventsCount)
-        dest.writeInt(PhotosCount)
-        dest.writeInt(MembersCount)
-        dest.writeInt(MessagesCount)
+        dest.writeInt(eventsCount)
+        dest.writeInt(photosCount)
+        dest.writeInt(membersCount)
+        dest.writeInt(messagesCount)
         dest.writeLong(server_timestamp)
     }
 
@@ -78,79 +79,79 @@ class GroupEvents() : Parcelable{
         }
 
 
-        var EventId:String?=null
-        var ConfigId:String?=null
-        var GroupId:String?=null
-        var UserId:String?=null
-        var Title:String?=null
-        var EventTime:String?=null
-        var EventEndTime:String?=null
-        var Location:String?=null
-        var Address:String?=null
-        var EventDetails:String?=null
-        var IsForecastOn:String?=null
-        var WeatherForecast : WeatherForecast?=null
-        var Latitude:String?=null
-        var Longitude:String?=null
-        var IsReminderSet:String?=null
-        var ReminderTime:String?=null
-        var IsAttendanceSet:String?=null
-        var IsWhoAvailableSet:String?=null
-        var TimeZone:String?=null
-        var Reoccurring:String?=null
-        var CreatedOn:String?=null
-        var ModifiedOn:String?=null
-        var Inactive:String?=null
-        var APNSProcessed:String?=null
-        var IsReleased:String?=null
-        var GCMProcessed:String?=null
-        var IsProcessed:String?=null
-        var CompletedOn:String?=null
-        var CustomFieldData:String?=null
-        var CSTEventTime:String?=null
-        var CSTEventEndTime:String?=null
-        var MapType:String?=null
-        var Label1:String?=null
-        var Value1:String?=null
-        var Label2:String?=null
-        var Value2:String?=null
-        var IsEmailProcessed:String?=null
-        var IsAllDay:String?=null
-        var UntilDateTime:String?=null
-        var CSTUntilDateTime:String?=null
+        @SerializedName("EventId") var eventId:String?=null
+        @SerializedName("ConfigId") var configId:String?=null
+        @SerializedName("GroupId") var groupId:String?=null
+        @SerializedName("UserId") var userId:String?=null
+        @SerializedName("Title") var title:String?=null
+        @SerializedName("EventTime") var eventTime:String?=null
+        @SerializedName("EventEndTime") var eventEndTime:String?=null
+        @SerializedName("Location") var location:String?=null
+        @SerializedName("Address") var address:String?=null
+        @SerializedName("EventDetails") var eventDetails:String?=null
+        @SerializedName("IsForecastOn") var isForecastOn:String?=null
+        @SerializedName("WeatherForecast") var weatherForecast : WeatherForecast?=null
+        @SerializedName("Latitude") var latitude:String?=null
+        @SerializedName("Longitude") var longitude:String?=null
+        @SerializedName("IsReminderSet") var isReminderSet:String?=null
+        @SerializedName("ReminderTime") var reminderTime:String?=null
+        @SerializedName("IsAttendanceSet") var isAttendanceSet:String?=null
+        @SerializedName("IsWhoAvailableSet") var isWhoAvailableSet:String?=null
+        @SerializedName("TimeZone") var timeZone:String?=null
+        @SerializedName("Reoccurring") var reoccurring:String?=null
+        @SerializedName("CreatedOn") var createdOn:String?=null
+        @SerializedName("ModifiedOn") var modifiedOn:String?=null
+        @SerializedName("Inactive") var inactive:String?=null
+        @SerializedName("APNSProcessed") var apnsProcessed:String?=null
+        @SerializedName("IsReleased") var isReleased:String?=null
+        @SerializedName("GCMProcessed") var gcmProcessed:String?=null
+        @SerializedName("IsProcessed") var isProcessed:String?=null
+        @SerializedName("CompletedOn") var completedOn:String?=null
+        @SerializedName("CustomFieldData") var customFieldData:String?=null
+        @SerializedName("CSTEventTime") var cstEventTime:String?=null
+        @SerializedName("CSTEventEndTime") var cstEventEndTime:String?=null
+        @SerializedName("MapType") var mapType:String?=null
+        @SerializedName("Label1") var label1:String?=null
+        @SerializedName("Value1") var value1:String?=null
+        @SerializedName("Label2") var label2:String?=null
+        @SerializedName("Value2") var value2:String?=null
+        @SerializedName("IsEmailProcessed") var isEmailProcessed:String?=null
+        @SerializedName("IsAllDay") @get:JvmName("getIsAllDay") var isAllDay:String?=null
+        @SerializedName("UntilDateTime") var untilDateTime:String?=null
+        @SerializedName("CSTUntilDateTime") var cstUntilDateTime:String?=null
 
-        var DisplayEventTime:String?=null
-        var DisplayEventEndTime:String?=null
-        var ReminderTimeLabel:String?=null
-        var Attendance:String?=null
-        var Comments:String?=null
-        var OnSiteLocation:String?=null
-        var IsNew:String?=null
+        @SerializedName("DisplayEventTime") var displayEventTime:String?=null
+        @SerializedName("DisplayEventEndTime") var displayEventEndTime:String?=null
+        @SerializedName("ReminderTimeLabel") var reminderTimeLabel:String?=null
+        @SerializedName("Attendance") var attendance:String?=null
+        @SerializedName("Comments") var comments:String?=null
+        @SerializedName("OnSiteLocation") var onSiteLocation:String?=null
+        @SerializedName("IsNew") var isNew:String?=null
 
-        var IsIcalEvent:String?=null
-        var IcalFeedId:String?=null
-        var IcalUID:String?=null
-        var IsIcalEventUpdated:String?=null
+        @SerializedName("IsIcalEvent") var isIcalEvent:String?=null
+        @SerializedName("IcalFeedId") var icalFeedId:String?=null
+        @SerializedName("IcalUID") var icalUID:String?=null
+        @SerializedName("IsIcalEventUpdated") var isIcalEventUpdated:String?=null
         /**
          * This is the only Long among the parcelled fields. It is read and written with readLong
          * and writeLong, between IsIcalEventUpdated and EventStatus.
          */
-        var EventTimeStamp:Long = 0
+        @SerializedName("EventTimeStamp") var eventTimeStamp:Long = 0
 
-        var EventStatus:String?=null
-        var EventResult: String?=null
-        var Place:String?=null
-        var ScoreUs:String?=null
-        var ScoreOpponent:String?=null
-        var EventResultOn:String?= null
+        @SerializedName("EventStatus") var eventStatus:String?=null
+        @SerializedName("EventResult") var eventResult: String?=null
+        @SerializedName("Place") var place:String?=null
+        @SerializedName("ScoreUs") var scoreUs:String?=null
+        @SerializedName("ScoreOpponent") var scoreOpponent:String?=null
+        @SerializedName("EventResultOn") var eventResultOn:String?= null
 
-        var IsUpdated : String? = null
-        var IsParticipantLimitSet : String? = null
-        var MaximumParticipants : String? = null
-        var ParticipantCount : String? = null
+        @SerializedName("IsUpdated") var isUpdated : String? = null
+        @SerializedName("IsParticipantLimitSet") var isParticipantLimitSet : String? = null
+        @SerializedName("MaximumParticipants") var maximumParticipants : String? = null
+        @SerializedName("ParticipantCount") var participantCount : String? = null
 
-        var Attachment: String? = null
-        var AttachmentThumb: String? = null
+        @SerializedName("Attachment") var attachment: String? = null
+        @SerializedName("AttachmentThumb") var attachmentThumb: String? = null
 
         // Local state, not written to the parcel
 
@@ -167,79 +168,79 @@ class GroupEvents() : Parcelable{
          * would not fail; the two values would just land in each other's fields.
          */
         constructor(source: Parcel) : this() {
-            EventId         =source.readString()
-            ConfigId        =source.readString()
-            GroupId         =source.readString()
-            UserId          =source.readString()
-            Title           =source.readString()
-            EventTime       =source.readString()
-            EventEndTime    =source.readString()
-            Location        =source.readString()
-            Address         =source.readString()
-            EventDetails    =source.readString()
-            IsForecastOn    =source.readString()
+            eventId         =source.readString()
+            configId        =source.readString()
+            groupId         =source.readString()
+            userId          =source.readString()
+            title           =source.readString()
+            eventTime       =source.readString()
+            eventEndTime    =source.readString()
+            location        =source.readString()
+            address         =source.readString()
+            eventDetails    =source.readString()
+            isForecastOn    =source.readString()
             // The class loader is passed so the Parcel can find the WeatherForecast class by the
             // name writeParcelable stored. A null WeatherForecast is written as a null marker and
             // reads back as null.
-            WeatherForecast    =source.readParcelable(WeatherForecast::class.java.classLoader)
-            Latitude        =source.readString()
-            Longitude       =source.readString()
-            IsReminderSet   =source.readString()
-            ReminderTime    =source.readString()
-            IsAttendanceSet =source.readString()
-            IsWhoAvailableSet=source.readString()
-            TimeZone        =source.readString()
-            Reoccurring     =source.readString()
-            CreatedOn       =source.readString()
-            ModifiedOn      =source.readString()
-            Inactive        =source.readString()
-            APNSProcessed   =source.readString()
-            IsReleased      =source.readString()
-            GCMProcessed    =source.readString()
-            IsProcessed     =source.readString()
-            CompletedOn     =source.readString()
-            CustomFieldData =source.readString()
-            CSTEventTime    =source.readString()
-            CSTEventEndTime =source.readString()
-            MapType         =source.readString()
-            Label1          =source.readString()
-            Value1          =source.readString()
-            Label2          =source.readString()
-            Value2          =source.readString()
-            IsEmailProcessed =source.readString()
-            IsAllDay=source.readString()
-            UntilDateTime=source.readString()
-            CSTUntilDateTime=source.readString()
-             DisplayEventTime=source.readString()
-             DisplayEventEndTime=source.readString()
-             ReminderTimeLabel=source.readString()
-             Attendance=source.readString()
-             Comments=source.readString()
-             OnSiteLocation=source.readString()
-             IsNew=source.readString()
-             IsIcalEvent=source.readString()
-             IcalFeedId=source.readString()
-             IcalUID=source.readString()
-             IsIcalEventUpdated=source.readString()
+            weatherForecast    =source.readParcelable(WeatherForecast::class.java.classLoader)
+            latitude        =source.readString()
+            longitude       =source.readString()
+            isReminderSet   =source.readString()
+            reminderTime    =source.readString()
+            isAttendanceSet =source.readString()
+            isWhoAvailableSet=source.readString()
+            timeZone        =source.readString()
+            reoccurring     =source.readString()
+            createdOn       =source.readString()
+            modifiedOn      =source.readString()
+            inactive        =source.readString()
+            apnsProcessed   =source.readString()
+            isReleased      =source.readString()
+            gcmProcessed    =source.readString()
+            isProcessed     =source.readString()
+            completedOn     =source.readString()
+            customFieldData =source.readString()
+            cstEventTime    =source.readString()
+            cstEventEndTime =source.readString()
+            mapType         =source.readString()
+            label1          =source.readString()
+            value1          =source.readString()
+            label2          =source.readString()
+            value2          =source.readString()
+            isEmailProcessed =source.readString()
+            isAllDay=source.readString()
+            untilDateTime=source.readString()
+            cstUntilDateTime=source.readString()
+             displayEventTime=source.readString()
+             displayEventEndTime=source.readString()
+             reminderTimeLabel=source.readString()
+             attendance=source.readString()
+             comments=source.readString()
+             onSiteLocation=source.readString()
+             isNew=source.readString()
+             isIcalEvent=source.readString()
+             icalFeedId=source.readString()
+             icalUID=source.readString()
+             isIcalEventUpdated=source.readString()
             // The position must match writeLong(EventTimeStamp) in writeToParcel, or every string
             // after it reads shifted bytes.
-            EventTimeStamp=source.readLong()
-            EventStatus=source.readString()
-            EventResult=source.readString()
-            Place=source.readString()
-            ScoreUs=source.readString()
-            ScoreOpponent=source.readString()
-            EventResultOn=source.readString()
-            IsUpdated=source.readString()
-            IsParticipantLimitSet=source.readString()
-            MaximumParticipants=source.readString()
-            ParticipantCount=source.readString()
-            Attachment=source.readString()
-            AttachmentThumb=source.readString()
+            eventTimeStamp=source.readLong()
+            eventStatus=source.readString()
+            eventResult=source.readString()
+            place=source.readString()
+            scoreUs=source.readString()
+            scoreOpponent=source.readString()
+            eventResultOn=source.readString()
+            isUpdated=source.readString()
+            isParticipantLimitSet=source.readString()
+            maximumParticipants=source.readString()
+            participantCount=source.readString()
+            attachment=source.readString()
+            attachmentThumb=source.readString()
         }
 
         override fun describeContents(): Int {
-            return hashCode()
+            return 0
         }
 
 
@@ -248,71 +249,71 @@ class GroupEvents() : Parcelable{
          * the format that the Parcel constructor reads back.
          */
         override fun writeToParcel(source: Parcel, p1: Int) {
-            source.writeString(EventId)
-            source.writeString(ConfigId)
-            source.writeString(GroupId)
-            source.writeString(UserId)
-            source.writeString(Title)
-            source.writeString(EventTime)
-            source.writeString(EventEndTime)
-            source.writeString(Location)
-            source.writeString(Address)
-            source.writeString(EventDetails)
-            source.writeString(IsForecastOn)
+            source.writeString(eventId)
+            source.writeString(configId)
+            source.writeString(groupId)
+            source.writeString(userId)
+            source.writeString(title)
+            source.writeString(eventTime)
+            source.writeString(eventEndTime)
+            source.writeString(location)
+            source.writeString(address)
+            source.writeString(eventDetails)
+            source.writeString(isForecastOn)
             // The flags passed to writeParcelable are always 0 here, not the incoming p1.
-            source.writeParcelable(WeatherForecast,0)
-            source.writeString(Latitude)
-            source.writeString(Longitude)
-            source.writeString(IsReminderSet)
-            source.writeString(ReminderTime)
-            source.writeString(IsAttendanceSet)
-            source.writeString(IsWhoAvailableSet)
-            source.writeString(TimeZone)
-            source.writeString(Reoccurring)
-            source.writeString(CreatedOn)
-            source.writeString(ModifiedOn)
-            source.writeString(Inactive)
-            source.writeString(APNSProcessed)
-            source.writeString(IsReleased)
-            source.writeString(GCMProcessed)
-            source.writeString(IsProcessed)
-            source.writeString(CompletedOn)
-            source.writeString(CustomFieldData)
-            source.writeString(CSTEventTime)
-            source.writeString(CSTEventEndTime)
-            source.writeString(MapType)
-            source.writeString(Label1)
-            source.writeString(Value1)
-            source.writeString(Label2)
-            source.writeString(Value2)
-            source.writeString(IsEmailProcessed)
-            source.writeString(IsAllDay)
-            source.writeString(UntilDateTime)
-            source.writeString(CSTUntilDateTime)
-            source.writeString(DisplayEventTime)
-            source.writeString(DisplayEventEndTime)
-            source.writeString(ReminderTimeLabel)
-            source.writeString(Attendance)
-            source.writeString(Comments)
-            source.writeString(OnSiteLocation)
-            source.writeString(IsNew)
-            source.writeString(IsIcalEvent)
-            source.writeString(IcalFeedId)
-            source.writeString(IcalUID)
-            source.writeString(IsIcalEventUpdated)
-            source.writeLong(EventTimeStamp)
-            source.writeString(EventStatus)
-            source.writeString(EventResult)
-            source.writeString(Place)
-            source.writeString(ScoreUs)
-            source.writeString(ScoreOpponent)
-            source.writeString(EventResultOn)
-            source.writeString(IsUpdated)
-            source.writeString(IsParticipantLimitSet)
-            source.writeString(MaximumParticipants)
-            source.writeString(ParticipantCount)
-            source.writeString(Attachment)
-            source.writeString(AttachmentThumb)
+            source.writeParcelable(weatherForecast,0)
+            source.writeString(latitude)
+            source.writeString(longitude)
+            source.writeString(isReminderSet)
+            source.writeString(reminderTime)
+            source.writeString(isAttendanceSet)
+            source.writeString(isWhoAvailableSet)
+            source.writeString(timeZone)
+            source.writeString(reoccurring)
+            source.writeString(createdOn)
+            source.writeString(modifiedOn)
+            source.writeString(inactive)
+            source.writeString(apnsProcessed)
+            source.writeString(isReleased)
+            source.writeString(gcmProcessed)
+            source.writeString(isProcessed)
+            source.writeString(completedOn)
+            source.writeString(customFieldData)
+            source.writeString(cstEventTime)
+            source.writeString(cstEventEndTime)
+            source.writeString(mapType)
+            source.writeString(label1)
+            source.writeString(value1)
+            source.writeString(label2)
+            source.writeString(value2)
+            source.writeString(isEmailProcessed)
+            source.writeString(isAllDay)
+            source.writeString(untilDateTime)
+            source.writeString(cstUntilDateTime)
+            source.writeString(displayEventTime)
+            source.writeString(displayEventEndTime)
+            source.writeString(reminderTimeLabel)
+            source.writeString(attendance)
+            source.writeString(comments)
+            source.writeString(onSiteLocation)
+            source.writeString(isNew)
+            source.writeString(isIcalEvent)
+            source.writeString(icalFeedId)
+            source.writeString(icalUID)
+            source.writeString(isIcalEventUpdated)
+            source.writeLong(eventTimeStamp)
+            source.writeString(eventStatus)
+            source.writeString(eventResult)
+            source.writeString(place)
+            source.writeString(scoreUs)
+            source.writeString(scoreOpponent)
+            source.writeString(eventResultOn)
+            source.writeString(isUpdated)
+            source.writeString(isParticipantLimitSet)
+            source.writeString(maximumParticipants)
+            source.writeString(participantCount)
+            source.writeString(attachment)
+            source.writeString(attachmentThumb)
         }
         /**
          * Copies every field by hand, including the local isSelected flag. The caller can override
@@ -322,74 +323,74 @@ class GroupEvents() : Parcelable{
          */
         fun copy(isAds : Boolean= this.isAds):Event{
             val event = Event()
-            event.EventId = this.EventId
-            event.ConfigId = this.ConfigId
-            event.GroupId = this.GroupId
-            event.UserId = this.UserId
-            event.Title = this.Title
-            event.EventTime = this.EventTime
-            event.EventEndTime = this.EventEndTime
-            event.ReminderTime = this.ReminderTime
-            event.IsReminderSet = this.IsReminderSet
-            event.Location = this.Location
-            event.Address = this.Address
-            event.EventDetails = this.EventDetails
-            event.IsForecastOn = this.IsForecastOn
+            event.eventId = this.eventId
+            event.configId = this.configId
+            event.groupId = this.groupId
+            event.userId = this.userId
+            event.title = this.title
+            event.eventTime = this.eventTime
+            event.eventEndTime = this.eventEndTime
+            event.reminderTime = this.reminderTime
+            event.isReminderSet = this.isReminderSet
+            event.location = this.location
+            event.address = this.address
+            event.eventDetails = this.eventDetails
+            event.isForecastOn = this.isForecastOn
             // The same WeatherForecast instance is assigned, so the copy and the original share
             // it. Changes made through one are visible through the other.
-            event.WeatherForecast = this.WeatherForecast
-            event.Latitude = this.Latitude
-            event.Longitude = this.Longitude
-            event.IsAttendanceSet = this.IsAttendanceSet
-            event.IsWhoAvailableSet = this.IsWhoAvailableSet
-            event.TimeZone = this.TimeZone
-            event.Reoccurring = this.Reoccurring
-            event.CreatedOn = this.CreatedOn
-            event.ModifiedOn = this.ModifiedOn
-            event.Inactive = this.Inactive
-            event.APNSProcessed = this.APNSProcessed
-            event.IsReleased = this.IsReleased
-            event.GCMProcessed = this.GCMProcessed
-            event.IsProcessed = this.IsProcessed
-            event.CompletedOn = this.CompletedOn
-            event.CustomFieldData = this.CustomFieldData
-            event.CSTEventTime = this.CSTEventTime
-            event.CSTEventEndTime = this.CSTEventEndTime
-            event.MapType = this.MapType
-            event.Label1 = this.Label1
-            event.Value1 = this.Value1
-            event.Label2 = this.Label2
-            event.Value2 = this.Value2
-            event.IsEmailProcessed = this.IsEmailProcessed
-            event.IsAllDay = this.IsAllDay
-            event.UntilDateTime = this.UntilDateTime
-            event.CSTUntilDateTime = this.CSTUntilDateTime
-            event.DisplayEventTime = this.DisplayEventTime
-            event.DisplayEventEndTime = this.DisplayEventEndTime
-            event.ReminderTimeLabel = this.ReminderTimeLabel
-            event.Attendance = this.Attendance
-            event.Comments = this.Comments
-            event.OnSiteLocation = this.OnSiteLocation
-            event.IsNew = this.IsNew
-            event.IsIcalEvent = this.IsIcalEvent
-            event.IcalFeedId = this.IcalFeedId
-            event.IcalUID = this.IcalUID
-            event.IsIcalEventUpdated = this.IsIcalEventUpdated
-            event.EventTimeStamp = this.EventTimeStamp
-            event.EventStatus = this.EventStatus
-            event.EventResult = this.EventResult
-            event.Place = this.Place
-            event.ScoreUs = this.ScoreUs
-            event.ScoreOpponent = this.ScoreOpponent
-            event.EventResultOn = this.EventResultOn
+            event.weatherForecast = this.weatherForecast
+            event.latitude = this.latitude
+            event.longitude = this.longitude
+            event.isAttendanceSet = this.isAttendanceSet
+            event.isWhoAvailableSet = this.isWhoAvailableSet
+            event.timeZone = this.timeZone
+            event.reoccurring = this.reoccurring
+            event.createdOn = this.createdOn
+            event.modifiedOn = this.modifiedOn
+            event.inactive = this.inactive
+            event.apnsProcessed = this.apnsProcessed
+            event.isReleased = this.isReleased
+            event.gcmProcessed = this.gcmProcessed
+            event.isProcessed = this.isProcessed
+            event.completedOn = this.completedOn
+            event.customFieldData = this.customFieldData
+            event.cstEventTime = this.cstEventTime
+            event.cstEventEndTime = this.cstEventEndTime
+            event.mapType = this.mapType
+            event.label1 = this.label1
+            event.value1 = this.value1
+            event.label2 = this.label2
+            event.value2 = this.value2
+            event.isEmailProcessed = this.isEmailProcessed
+            event.isAllDay = this.isAllDay
+            event.untilDateTime = this.untilDateTime
+            event.cstUntilDateTime = this.cstUntilDateTime
+            event.displayEventTime = this.displayEventTime
+            event.displayEventEndTime = this.displayEventEndTime
+            event.reminderTimeLabel = this.reminderTimeLabel
+            event.attendance = this.attendance
+            event.comments = this.comments
+            event.onSiteLocation = this.onSiteLocation
+            event.isNew = this.isNew
+            event.isIcalEvent = this.isIcalEvent
+            event.icalFeedId = this.icalFeedId
+            event.icalUID = this.icalUID
+            event.isIcalEventUpdated = this.isIcalEventUpdated
+            event.eventTimeStamp = this.eventTimeStamp
+            event.eventStatus = this.eventStatus
+            event.eventResult = this.eventResult
+            event.place = this.place
+            event.scoreUs = this.scoreUs
+            event.scoreOpponent = this.scoreOpponent
+            event.eventResultOn = this.eventResultOn
             // Unlike the Parcel round trip, copy keeps the selection state.
             event.isSelected = this.isSelected
-            event.IsUpdated = this.IsUpdated
-            event.IsParticipantLimitSet = this.IsParticipantLimitSet
-            event.MaximumParticipants = this.MaximumParticipants
-            event.ParticipantCount = this.ParticipantCount
-            event.Attachment = this.Attachment
-            event.AttachmentThumb = this.AttachmentThumb
+            event.isUpdated = this.isUpdated
+            event.isParticipantLimitSet = this.isParticipantLimitSet
+            event.maximumParticipants = this.maximumParticipants
+            event.participantCount = this.participantCount
+            event.attachment = this.attachment
+            event.attachmentThumb = this.attachmentThumb
             event.isAds = isAds
             return event
         }

@@ -39,7 +39,7 @@ class AttendeesViewModel @Inject constructor() : ViewModel() {
     }
 
     val attendees: MutableLiveData<MembersList>
-        get() = attendeesRepository.members
+        get() = attendeesRepository.getMembers()
 
     val result: MutableLiveData<FeedResult>
         get() = attendeesRepository.result

@@ -35,8 +35,8 @@ class EventsViewModel @Inject constructor(
     val allEventsResult: LiveData<NetworkResult<GroupEvents>> = _allEventsResult
 
     fun observeGroup(): MutableLiveData<Group> = eventsRepo.observeGroup()
-    fun getObserver(): MutableLiveData<GroupEvents> = eventsRepo.observeEvents()
-    fun getShareObserver(): MutableLiveData<Uri> = eventsRepo.observeShareResult()
+    val observer: MutableLiveData<GroupEvents> get() = eventsRepo.observeEvents()
+    val shareObserver: MutableLiveData<Uri?> get() = eventsRepo.observeShareResult()
 
     /**
      * The Job is returned so callers can cancel or join the fetch.
@@ -70,7 +70,7 @@ class EventsViewModel @Inject constructor(
 
     fun getFeedResultObserver(): MutableLiveData<FeedResult> = eventsRepo.observeFeedResult()
     fun deleteEvents(map: HashMap<String, String>) = eventsRepo.deleteEvents(map)
-    fun getDeleteEventLiveData() = eventsRepo.deleteEvent
+    val deleteEventLiveData get() = eventsRepo.deleteEvent
     fun deleteSingleEvents(groupId: String?, eventId: String?, dt: String?): Job {
         return viewModelScope.launch(Dispatchers.IO) {
             // Keys set below replace any default of the same name, and a null argument becomes the
@@ -117,7 +117,7 @@ class EventsViewModel @Inject constructor(
         eventsRepo.updateEvents(map)
     }
 
-    fun getAttendanceResult(): MutableLiveData<NetworkResult<Group>> {
+    val attendanceResult: MutableLiveData<NetworkResult<Group>> get() {
         return eventsRepo.attendanceResult
     }
 
@@ -126,7 +126,7 @@ class EventsViewModel @Inject constructor(
             eventsRepo.submitAttendance(map)
         }
 
-    fun getUpdateICal(): MutableLiveData<NetworkResult<Group>> {
+    val updateICal: MutableLiveData<NetworkResult<Group>> get() {
         return eventsRepo.updateICal
     }
 

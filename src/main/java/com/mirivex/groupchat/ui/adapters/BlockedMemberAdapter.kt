@@ -33,7 +33,7 @@ class BlockedMemberAdapter(
             binding.tvValue.setText(memberName)
             ImageUtils.loadCircleProfileImage(
                 binding.ivIcon,
-                member!!.mPhoto,
+                member!!.getmPhoto(),
                 member.firstName,
                 member.lastName,
                 member.userId,

@@ -415,7 +415,7 @@ class EventsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             ADTYPE -> {
                 val eventsAds = mListItems[position] as GroupEvents.Event
-                if (eventsAds.isAds()) {
+                if (eventsAds.isAds) {
                     val ads: EventAdsViewHolder = holder as EventAdsViewHolder
                     val adLayout: ViewGroup = ads.itemView as ViewGroup
                     // A View can have only one parent, and this one AdView is reused by every ad
@@ -449,7 +449,7 @@ class EventsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (mListItems[position] is HeaderItem) {
             return HEADER
         } else if (mListItems[position] is GroupEvents.Event) {
-            if ((mListItems[position] as GroupEvents.Event).isAds()) {
+            if ((mListItems[position] as GroupEvents.Event).isAds) {
                 return ADTYPE
             } else {
                 return ITEM

@@ -49,7 +49,6 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
-import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
@@ -166,11 +165,9 @@ class MembersFragment : Fragment(), OnMemberRoleChangeListener,
                 if (result.resultCode == Activity.RESULT_OK) {
                     // The sort order is stored per group under "<groupId>_sorting". A null groupId
                     // makes the key "null_sorting".
-                    DataManager.getInstance()
-                        .setString(
-                            "${groupMember?.groupId}_sorting",
-                            result.data?.getStringExtra("sorting")
-                        )
+                    result.data?.getStringExtra("sorting")?.let {
+                        DataManager.getInstance().setString("${groupMember?.groupId}_sorting", it)
+                    }
                     getGroupMembers(true)
                 }
             }
@@ -367,8 +364,8 @@ class MembersFragment : Fragment(), OnMemberRoleChangeListener,
                             // untouched.
                             it.members?.let { GroupDB.getInstance().addMembers(it) }
                             groupMember?.groupId?.let { it1 ->
-                                GroupDB.getInstance()
-                                    .addMemberTimestamp(it1, it.server_timestamp.toString())
+                                DataManager.getInstance()
+                                    .setString("key_members_server_timestamp-$it1", it.server_timestamp.toString())
                             }
                             updateBadgeCounts(it)
                             // groupMember must be non-null here; the `!!` throws otherwise.
@@ -441,7 +438,7 @@ class MembersFragment : Fragment(), OnMemberRoleChangeListener,
                                 "Your invitation has been sent.",
                                 "Ok",
                                 object : CustomOkDialogListener {
-                                    override fun onOkClick() {}
+                                    override fun onPositiveButtonClick() {}
                                 }
                             )
                         }
@@ -647,7 +644,7 @@ class MembersFragment : Fragment(), OnMemberRoleChangeListener,
 
     private fun loadAds() {
         adView.loadAd(AdRequest.Builder().build())
-        adView.adListener = object : AdListener() {}
+        adView.adListener = LoadAdsListener()
     }
 
     override fun onPause() {
@@ -1147,7 +1144,7 @@ class MembersFragment : Fragment(), OnMemberRoleChangeListener,
         private val buttonsBuffer: MutableMap<Int, MutableList<UnderlayButton>>
         private val recoverQueue: Queue<Int>
         private var recyclerView: RecyclerView? = null
-        private var buttons: MutableList<UnderlayButton>? = null
+        var buttons: MutableList<UnderlayButton>? = null
         private val onTouchListener =
             View.OnTouchListener { _, event ->
                 try {

@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * The Kotlin property permissionViewModel keeps a private field, so it is set through its setter.
+ * PhotosFragment declares permissionViewModel as a @JvmField, so the public field is set directly.
  */
 public final class PhotosFragment_MembersInjector implements MembersInjector<PhotosFragment> {
   private final Provider<RequestPermissionViewModel> permissionViewModelProvider;
@@ -28,6 +28,6 @@ public final class PhotosFragment_MembersInjector implements MembersInjector<Pho
   }
 
   public static void injectPermissionViewModel(PhotosFragment instance, RequestPermissionViewModel permissionViewModel) {
-    instance.setPermissionViewModel(permissionViewModel);
+    instance.permissionViewModel = permissionViewModel;
   }
 }

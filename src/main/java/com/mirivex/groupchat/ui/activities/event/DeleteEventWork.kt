@@ -6,7 +6,7 @@ import com.mirivex.groupchat.ui.extension.EventSubscription
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun EventDetailActivity.deleteEventWork() {
+internal suspend fun EventDetailActivity.deleteEventWork() {
     events?.let { groupDB.deleteEvent(it) }
     // The local delete runs first on the caller's context; the toast, calendar removal, flag write
     // and finish run on the main thread.

@@ -606,7 +606,7 @@ class EventCreateActivity : BaseActivity(), OnMapReadyCallback {
         dateTimePickerLauncher.launch(intent)
     }
 
-    private fun handleDateTimeResult(data: Intent?) {
+    internal fun handleDateTimeResult(data: Intent?) {
         data?.let {
             eventStartTime = it.getStringExtra("sDate")
             eventEndTime = it.getStringExtra("eDate")
@@ -658,7 +658,7 @@ class EventCreateActivity : BaseActivity(), OnMapReadyCallback {
         reminderLauncher.launch(intent)
     }
 
-    private fun handleReminderResult(data: Intent?) {
+    internal fun handleReminderResult(data: Intent?) {
         reminderValue = data?.getStringExtra("choice")?.takeIf { it.isNotEmpty() } ?: "None"
         binding.tvReminderValue.text = if (reminderValue?.contains(",") == true) "Multiple" else reminderValue
     }
@@ -683,7 +683,7 @@ class EventCreateActivity : BaseActivity(), OnMapReadyCallback {
         locationLauncher.launch(intent)
     }
 
-    private fun handleLocationResult(data: Intent?) {
+    internal fun handleLocationResult(data: Intent?) {
         isLocationEdit = true
         setLocation(data)
     }
@@ -692,7 +692,7 @@ class EventCreateActivity : BaseActivity(), OnMapReadyCallback {
         fieldsLauncher.launch(Intent(this, FieldsActivity::class.java))
     }
 
-    private fun handleFieldsResult(data: Intent?) {
+    internal fun handleFieldsResult(data: Intent?) {
         data?.let {
             it.getStringExtra("choice")?.takeIf { choice -> choice.isNotEmpty() }?.let { choice ->
                 val eventCustomField = EventCustomField()
@@ -718,7 +718,7 @@ class EventCreateActivity : BaseActivity(), OnMapReadyCallback {
         groupSelectionLauncher.launch(intent)
     }
 
-    private fun handleGroupSelectionResult(data: Intent?) {
+    internal fun handleGroupSelectionResult(data: Intent?) {
         // A null result clears selectedGroups, and the label is then left as it was.
         selectedGroups = data?.let {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -1088,11 +1088,11 @@ class EventCreateActivity : BaseActivity(), OnMapReadyCallback {
                 }
 
                 withContext(Dispatchers.Main) {
-                    handleSubmitResponse(this@EventCreateActivity, response)
+                    handleSubmitResponse(response)
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    handleSubmitError(this@EventCreateActivity, e)
+                    handleSubmitFailure(e)
                 }
             }
         }
@@ -1256,7 +1256,7 @@ class EventCreateActivity : BaseActivity(), OnMapReadyCallback {
                 }
             }
         } else {
-            CustomAlertDialog.customAlertDialog(this, binding.root, group?.sm, "OK", handleSuccessDialogListener())
+            CustomAlertDialog.customAlertDialog(this, binding.root, group?.sm ?: "", "OK", EventCreateSuccessListener())
         }
     }
 
@@ -1267,7 +1267,7 @@ class EventCreateActivity : BaseActivity(), OnMapReadyCallback {
             uiSettings.setZoomControlsEnabled(false)
             uiSettings.setMyLocationButtonEnabled(false)
             // "hybrid" is shown as MAP_TYPE_SATELLITE, and every other type is shown as normal.
-            setMapType(if (mapType == "hybrid") GoogleMap.MAP_TYPE_SATELLITE else GoogleMap.MAP_TYPE_NORMAL)
+            setMapType(if (this@EventCreateActivity.mapType == "hybrid") GoogleMap.MAP_TYPE_SATELLITE else GoogleMap.MAP_TYPE_NORMAL)
         }
 
         // Coordinates of 0.0, 0.0 mean no location, so the map container is hidden.
@@ -1591,7 +1591,7 @@ class EventCreateActivity : BaseActivity(), OnMapReadyCallback {
             val progressDialog = ProgressDialog(this@EventCreateActivity).apply {
                 setMessage("Compressing file ...")
                 isIndeterminate = false
-                progressStyle = ProgressDialog.STYLE_HORIZONTAL
+                setProgressStyle(ProgressDialog.STYLE_HORIZONTAL)
                 setProgressNumberFormat(null)
                 setCancelable(false)
                 show()
@@ -1832,7 +1832,7 @@ class EventCreateActivity : BaseActivity(), OnMapReadyCallback {
                 } as? ArrayList<GroupMember>
 
             withContext(Dispatchers.Main) {
-                applyEventGroups(this@EventCreateActivity, tempGroups)
+                applyFetchedEventGroups(tempGroups ?: ArrayList())
             }
         }
     }

@@ -86,8 +86,8 @@ class EventDetailActivity : BaseActivity(), View.OnClickListener, OnMapReadyCall
     private lateinit var binding: GroupchatEventDetailBinding
 
     // --- Data & State Variables ---
-    private var groupMember: GroupMember? = null
-    private var events: GroupEvents.Event? = null
+    internal var groupMember: GroupMember? = null
+    internal var events: GroupEvents.Event? = null
     private var groupId: String? = null
     private var groupName: String? = null
     private var userRole: String? = null
@@ -245,7 +245,7 @@ class EventDetailActivity : BaseActivity(), View.OnClickListener, OnMapReadyCall
         }
 
         ApplicationController.sendTrackerAppScreen(this, javaClass.simpleName)
-        if (ApplicationController.rateDialogStatus == 1) {
+        if (ApplicationController.rateDialogStatus.toInt() == 1) {
             ApplicationController.rateDialogStatus = 2
         }
 
@@ -1025,10 +1025,7 @@ class EventDetailActivity : BaseActivity(), View.OnClickListener, OnMapReadyCall
                     // rc 0 means deleted. The flag makes the calling screen refresh on resume
                     // before this one closes. Otherwise the server's rm text is shown.
                     if (it.data?.rc == 0) {
-                        lifecycleScope.launch(Dispatchers.IO) {
-                            DataManager.getInstance().setBoolean("isEventCreateUpdate", true)
-                            withContext(Dispatchers.Main) { finish() }
-                        }
+                        lifecycleScope.launch(Dispatchers.IO) { deleteEventWork() }
                     } else {
                         Toast.makeText(applicationContext, it.data?.rm, Toast.LENGTH_SHORT).show()
                     }

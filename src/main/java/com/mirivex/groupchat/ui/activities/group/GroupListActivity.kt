@@ -404,7 +404,9 @@ class GroupListActivity : BaseSubscriptionActivity() {
             closed -> "This group is closed."
             else -> "Group Code: ${group.groupIdentifier}"
         }
-        row.layoutBtns.visibility = if (invitePending || rolePending) View.VISIBLE else View.GONE
+        val answerVisibility = if (invitePending || rolePending) View.VISIBLE else View.GONE
+        row.tvAccept.visibility = answerVisibility
+        row.tvDecline.visibility = answerVisibility
         // An invitation is answered with act 1/2; a role offered by a leader is taken (l) or
         // declined, staying a member (m).
         row.tvAccept.setOnClickListener {

@@ -66,7 +66,7 @@ class BlockedMemberActivity : BaseActivity(), BlockedMemberAdapter.OnMemberSelec
         }
 
         binding.reinstateMembers.setOnClickListener {
-            val selectedIds = adapter.selectedMembersIds
+            val selectedIds = adapter.getSelectedMembersIds()
             if (selectedIds.isNotEmpty()) {
                 // Selected ids are sent as one comma-separated string, e.g. ids 12 and 40 become
                 // "12,40".
@@ -156,7 +156,7 @@ class BlockedMemberActivity : BaseActivity(), BlockedMemberAdapter.OnMemberSelec
     override fun onMemberSelected(pos: Int, isSelected: Boolean) {
         // Only the button colour changes with the selection. The click handler checks the
         // selection itself.
-        if (adapter.selectedMembers.isNotEmpty()) {
+        if (adapter.getSelectedMembers().isNotEmpty()) {
             binding.reinstateMembers.background =
                 ContextCompat.getDrawable(this, R.drawable.rectangle_blue_no_stroke)
         } else {

@@ -318,6 +318,8 @@ class MemberInfoActivity : BaseActivity(), View.OnClickListener, OnGsonRetreived
 
         binding.tvDeleteMember.setOnClickListener(this)
         binding.tvChange.setOnClickListener(this)
+        forwardTextView.text = "Edit"
+        forwardTextView.setOnClickListener(this)
 
         if (isDetailsBlocked) {
                 // setOnClickListener makes a view clickable again, so these isClickable = false

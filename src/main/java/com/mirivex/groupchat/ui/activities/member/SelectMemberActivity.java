@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import com.mirivex.groupchat.dependency.FeedDownloader.BasicNameValuePair;
 import com.mirivex.groupchat.dependency.FeedDownloader.DownloadOrRetreiveTask;
+import com.mirivex.groupchat.dependency.FeedDownloader.NameValuePair;
 import com.mirivex.groupchat.dependency.FeedDownloader.OnGsonRetreivedListener;
 import com.mirivex.groupchat.listeners.IMemberSelectListener;
 import com.mirivex.groupchat.mvp.DataManager;
@@ -108,7 +109,7 @@ public class SelectMemberActivity extends BaseFrameActivity implements IMemberSe
 
     private void getGroupMembers() {
         progressBar.setVisibility(View.VISIBLE);
-        List<BasicNameValuePair> list = new ArrayList<>();
+        List<NameValuePair> list = new ArrayList<>();
         list.add(new BasicNameValuePair("i", getResources().getString(R.string.instanceName)));
         list.add(new BasicNameValuePair("uid", Constants.GroupUID));
         list.add(new BasicNameValuePair("gid", groupMember.getGroupId()));

@@ -327,8 +327,10 @@ class ImageViewPagerActivity : BaseActivity(), View.OnClickListener {
                             .show()
                         // Raise the shared photo-update flag before closing.
                         Constants.isPhotoUpdate = true
-                        if (db != null)
-                            db!!.deletePhotosFromMessage(photoId!!, groupMember!!.groupId)
+                        // An empty photoId removed the whole message, so each of its photos goes.
+                        if (db != null) photoList!!.filter {
+                            if (TextUtils.isEmpty(photoId)) it?.messageId == msgId else it?.photoId == photoId
+                        }.forEach { it?.photoId?.let { pid -> db!!.deletePhotosFromMessage(pid, groupMember!!.groupId) } }
                         finish()
                     } else {
                         Toast.makeText(applicationContext, feedResponse.rm, Toast.LENGTH_SHORT).show()
@@ -549,7 +551,7 @@ class ImageViewPagerActivity : BaseActivity(), View.OnClickListener {
 
     override fun onRequestPermissionsResult(
             requestCode: Int,
-            permissions: Array<String?>,
+            permissions: Array<out String>,
             grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -613,7 +615,7 @@ class ImageViewPagerActivity : BaseActivity(), View.OnClickListener {
                         try {
                             val folderPath = getExternalFilesDir(Environment.DIRECTORY_PICTURES)
                             val imageName: String = "Zalledor${System.currentTimeMillis()}.jpg"
-                            val file = "$folderPath$imageName"
+                            val file = "$folderPath${File.separator}$imageName"
                             Timber.e(file)
                             val file1 = File(file)
                             file1.parentFile?.mkdir()

@@ -121,7 +121,7 @@ class PhotoGridActivity : BaseActivity(), View.OnClickListener, OnPhotoUploadLis
             it.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.plussymbol))
             it.visibility = View.VISIBLE
         }
-        activityTitle = "Library"
+        setActivityTitle("Library")
 
         // Any one grant opens the picker: full image access (API 33+), partial "selected photos"
         // access (API 34+) or the legacy storage permission. The result map holds only the keys

@@ -287,7 +287,7 @@ class AddAttendeesActivity : BaseActivity(), View.OnClickListener {
             selectAll.isChecked = (selectedMembers.size == members.size)
         }, members)
 
-        memberAdapter.setAdminMode(isAdmin = groupMember!!.isLeaderOREMA)
+        memberAdapter.setAdminMode(groupMember!!.isLeaderOREMA)
         rvMemberList.adapter = memberAdapter
 
         // Applies to every member, so unchecking also clears members who were pre-checked as

@@ -73,7 +73,7 @@ class AttendeesDetailActivity : BaseActivity(), View.OnClickListener {
         }
 
         // An rc of 0 marks success.
-        groupViewModel.feedResult.observe(this) { result ->
+        groupViewModel.getFeedResult().observe(this) { result ->
             if (result != null && result.rc == 0) {
                 showToast("AKA alias name updated!")
             } else {
@@ -101,7 +101,7 @@ class AttendeesDetailActivity : BaseActivity(), View.OnClickListener {
      * Method used to make an API call to get the single member information.
      */
     private fun pullMemberInfo() {
-        val params = HashMap<String, String?>()
+        val params = HashMap<String, String>()
         // The map is filled only when the group uid, group id and userId are all non-empty;
         // otherwise the request still goes out with an empty map.
         if (!TextUtils.isEmpty(Constants.GroupUID)) {
@@ -243,7 +243,7 @@ class AttendeesDetailActivity : BaseActivity(), View.OnClickListener {
      * Method used to update the AKA alias name to the group members.
      */
     private fun updateAlias() {
-        val params = HashMap<String, String?>()
+        val params = HashMap<String, String>()
         params["i"] = getString(R.string.instanceName)
         params["action"] = "update"
         // uid is the member being edited and luid is the logged-in user.
@@ -386,7 +386,7 @@ class AttendeesDetailActivity : BaseActivity(), View.OnClickListener {
      * @param reJoinStatus
      */
     private fun deleteUser(reJoinStatus: String) {
-        val hashMap = HashMap<String, String?>()
+        val hashMap = HashMap<String, String>()
         hashMap["i"] = getString(R.string.instanceName)
         hashMap["gid"] = groupMember.groupId.toString()
         hashMap["uid"] = memberInfo.getUserId()

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionAdapter
 
 internal class AttendeesObserver<T>(private val function: (T?) -> Unit) : Observer<T>, FunctionAdapter {
 
-    override fun onChanged(t: T?) = function(t)
+    override fun onChanged(t: T) = function(t)
 
     override fun getFunctionDelegate(): Function<*> = function
 

@@ -31,7 +31,7 @@ internal class AttendeesResultHandler(private val result: NetworkResult<Attendee
                     activity.attendees = result.data
                     activity.userInfoList.clear()
                     withContext(Dispatchers.Main) {
-                        updateAttendeeList(activity)
+                        activity.loadAttendeeCounts()
                     }
                     // This flag is set only after the refreshed list has been shown.
                     DataManager.getInstance().setBoolean("isEventCreateUpdate", true)

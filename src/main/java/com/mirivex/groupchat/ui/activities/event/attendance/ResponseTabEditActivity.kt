@@ -51,7 +51,7 @@ class ResponseTabEditActivity : BaseActivity(), OnGsonRetreivedListener {
     lateinit var tvUnknownCount: TextView
     lateinit var tvWaitListCount: TextView
     var attendees: Attendees? = null
-    val userInfoList: List<UserInfo> = ArrayList()
+    val userInfoList: MutableList<UserInfo> = ArrayList()
     @Inject
     lateinit var groupDB: GroupDB
     private var groupId: String? = null
@@ -185,7 +185,7 @@ class ResponseTabEditActivity : BaseActivity(), OnGsonRetreivedListener {
         eventsViewModel.attendeesResult.observe(this) {
             // handleAttendeesResult runs on the main dispatcher in this activity's lifecycleScope,
             // so pending work is cancelled when the activity is destroyed.
-            this@ResponseTabEditActivity.lifecycleScope.launch(Dispatchers.Main) { handleAttendeesResult(it,this@ResponseTabEditActivity)}
+            this@ResponseTabEditActivity.lifecycleScope.launch(Dispatchers.Main) { AttendeesResultHandler(it, this@ResponseTabEditActivity).handle() }
         }
 
     }

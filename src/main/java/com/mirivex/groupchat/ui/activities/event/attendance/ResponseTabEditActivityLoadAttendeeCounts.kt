@@ -14,7 +14,7 @@ suspend fun ResponseTabEditActivity.loadAttendeeCounts() {
     if (attendees?.rc == 0) {
         if (attendees?.yesData != null)
             if (attendees?.yesData?.userinfo != null && attendees?.yesData?.userinfo?.isEmpty() == false) {
-                withContext(Dispatchers.IO) { loadYesUsers() }
+                withContext(Dispatchers.IO) { addYesUsers() }
             }
         if (attendees?.yesData?.yesCount != null && attendees?.yesData?.yesCount?.isEmpty() == false) {
             tvYesCount?.text = attendees?.yesData?.yesCount
@@ -24,7 +24,7 @@ suspend fun ResponseTabEditActivity.loadAttendeeCounts() {
         if (!TextUtils.isEmpty(isParticipantLimitOn) && "1".equals(isParticipantLimitOn, ignoreCase = true)) {
             if (attendees?.waitData != null &&
                 attendees?.waitData?.userinfo != null && attendees?.waitData?.userinfo?.isNotEmpty() == true) {
-                withContext(Dispatchers.IO) { loadWaitUsers() }
+                withContext(Dispatchers.IO) { addWaitUsers() }
             }
             if (attendees?.waitData?.waitCount != null && attendees?.waitData?.waitCount?.isNotEmpty() == true) {
                 tvWaitListCount?.text = attendees?.waitData?.waitCount
@@ -38,7 +38,7 @@ suspend fun ResponseTabEditActivity.loadAttendeeCounts() {
                     tvMayBe?.text = attendees?.mayBeData?.maybeCount
                 }
                 if (attendees?.mayBeData?.userinfo != null && attendees?.mayBeData?.userinfo?.isNotEmpty() == true) {
-                    withContext(Dispatchers.IO) { loadMayBeUsers() }
+                    withContext(Dispatchers.IO) { addMayBeUsers() }
                 }
             }
         }
@@ -48,7 +48,7 @@ suspend fun ResponseTabEditActivity.loadAttendeeCounts() {
                 tvNoCount?.text = attendees?.noData?.noCount
             }
             if (attendees?.noData?.userinfo != null && attendees?.noData?.userinfo?.isNotEmpty() == true) {
-                withContext(Dispatchers.IO) { loadNoUsers() }
+                withContext(Dispatchers.IO) { addNoUsers() }
             }
         }
 
@@ -67,13 +67,13 @@ suspend fun ResponseTabEditActivity.loadAttendeeCounts() {
             }
 
             if (attendees?.unKnownData?.userinfo != null && attendees?.unKnownData?.userinfo?.isNotEmpty() == true) {
-                withContext(Dispatchers.IO) { loadUnknownUsers() }
+                withContext(Dispatchers.IO) { addUnknownUsers() }
             }
 
             // Under the limit, Maybe users load only in this branch. With none, the Maybe option
             // label is hidden.
             if (attendees?.mayBeData?.userinfo != null && attendees?.mayBeData?.userinfo?.isNotEmpty() == true) {
-                withContext(Dispatchers.IO) { loadMayBeUsers() }
+                withContext(Dispatchers.IO) { addMayBeUsers2() }
             } else findViewById<View>(R.id.maybe_option_text).visibility = View.GONE
         } else {
             lvUnknown?.visibility = View.VISIBLE
@@ -81,7 +81,7 @@ suspend fun ResponseTabEditActivity.loadAttendeeCounts() {
                 tvUnknownCount?.text = attendees?.unKnownData?.unknownCount
             }
             if (attendees?.unKnownData?.userinfo != null && attendees?.unKnownData?.userinfo?.isNotEmpty() == true) {
-                withContext(Dispatchers.IO) { loadUnknownUsers() }
+                withContext(Dispatchers.IO) { addUnknownUsers2() }
             }
         }
     }

@@ -271,7 +271,7 @@ class PhotosTabFragment : Fragment(), View.OnClickListener, OnPhotoUploadListene
     }
 
     private fun getPhotoResult() {
-        val photoResponse = viewModel.photoResponse
+        val photoResponse = viewModel.getPhotoResponse()
         photoResponse.observe(viewLifecycleOwner) { photoResponse ->
             if (photoResponse != null) {
                 if (photoResponse.rc == 0) {
@@ -344,7 +344,7 @@ class PhotosTabFragment : Fragment(), View.OnClickListener, OnPhotoUploadListene
                             }
                         }
                         value.title = maintenance.maintenance?.maintenancetitle
-                        value.message = maintenance.maintenance?.maintenancetitle
+                        value.message = maintenance.maintenance?.maintenancemessage
                     }
                 } else {
                     // Retrofit leaves the body null for non-2xx responses, so the error body is
@@ -429,7 +429,7 @@ class PhotosTabFragment : Fragment(), View.OnClickListener, OnPhotoUploadListene
                 if (!TextUtils.isEmpty(groupMember?.roleLabel)) {
                     if ("Leader".equals(groupMember?.roleLabel, ignoreCase = true) && unApprovedCount > 0) {
                         tvUnApprovedCount?.text = unApprovedCount.toString()
-                        layoutPhotoApproval?.visibility = View.GONE
+                        layoutPhotoApproval?.visibility = View.VISIBLE
                         tvReview?.setOnClickListener(this)
                     } else {
                         layoutPhotoApproval?.visibility = View.GONE
@@ -481,12 +481,12 @@ class PhotosTabFragment : Fragment(), View.OnClickListener, OnPhotoUploadListene
 
             /* Ads should appear in 5 items */
             if (photos.size >= 5 && isAdsEnableForPhotos && i == index) {
-                ads?.ads = true
+                ads?.isAds = true
                 photoList.add(ads!!)
                 index += 5
             }
 
-            photo?.ads = false
+            photo?.isAds = false
             if (photo != null) {
                 photoList.add(photo)
             }
@@ -523,10 +523,11 @@ class PhotosTabFragment : Fragment(), View.OnClickListener, OnPhotoUploadListene
     }
 
     override fun onPhotoUpload(data: String) {
-        // The upload result is JSON. rc 0 reloads the feed, and any other value shows the server's
-        // rm text in a dialog.
-        val photosResponse: PhotosResponse = Gson().fromJson(data, PhotosResponse::class.java)
-        if (photosResponse.rc == 0) {
+        // Callers report a finished upload with the text "Success", which reloads the feed. A JSON
+        // reply is read for rc: 0 reloads the feed, and any other value shows the server's rm text
+        // in a dialog.
+        val photosResponse: PhotosResponse? = if (data == "Success") null else Gson().fromJson(data, PhotosResponse::class.java)
+        if (photosResponse == null || photosResponse.rc == 0) {
             retrieveFeed(false)
         } else {
             try {
