@@ -16,38 +16,62 @@ import java.util.stream.Collectors;
 /** The server's state, in memory; seeded from seed.json, changed by the feeds. Guarded by the server (one request at a time). */
 public final class Store {
 
+    /** registrationType 1: added by a leader as a non-smartphone member (no login of its own yet). */
     public static final class User {
         public String uid, email, password, firstName, lastName, phone, photo, role;
         public String loginType = "0", googleId, facebookId, appleId, createAccess = "1", activationCode;
+        public String socialEmail, children, guestAssociation, affiliation, oldFirstName, oldLastName;
+        public List<String> multiRoles = new ArrayList<>();
+        /** Push tokens by device id. */
+        public Map<String, String> devices = new LinkedHashMap<>();
+        /** Rating prompt: "0" not asked, "2" asked, "3" rated. */
+        public String ratingStatus = "0", ratingId;
         public int registrationType;
-        public boolean active = true;
-        public long createdOn;
+        /** A code was checked, so a new password may be set once. */
+        public boolean active = true, codeVerified;
+        public long createdOn, nameChangedAt;
     }
 
+    /** groupType: "0" public, "1" private, "2" private with approval; flags: group-wide settings by GroupConfig name. */
     public static final class Group {
         public String gid, name, code, leader, type = "1", groupType = "1", icon, wallpaper;
         public Map<String, String> flags = new LinkedHashMap<>();
         public boolean closed;
-        public long createdOn;
-    }
-
-    /** role: Leader / Member / ...; status: "1" approved, "0" pending. */
-    public static final class Member {
-        public String gid, uid, role = "Member", status = "1";
-        public long joinedOn, lastActivityOn;
-    }
-
-    public static final class Message {
-        public String id, gid, uid, toUid, parentId, text, type = "0";
-        public List<String> attachments = new ArrayList<>();
         public long createdOn, modifiedOn;
-        public boolean deleted;
     }
 
+    /**
+     * role: Leader / Member / Member - Event Manager; status: "1" approved, "0" waiting for approval, "2" invited,
+     * "3" blocked. pendingRole: a role a leader offered (by invitedBy), not yet answered. settings: the member's own
+     * GroupConfig values (notifications, silence, alias). readCount: messages seen at the last list fetch.
+     */
+    public static final class Member {
+        public String gid, uid, role = "Member", status = "1", pendingRole, invitedBy;
+        public Map<String, String> settings = new LinkedHashMap<>();
+        public boolean hidden;
+        public int readCount;
+        public long joinedOn, lastActivityOn, modifiedOn;
+    }
+
+    /**
+     * type: the message kind the app sends as mat (a, photo, file, location, q, mcq, close). A direct message
+     * thread is its first message (direct, to = the other members) and its replies (parentId = first message).
+     */
+    public static final class Message {
+        public String id, gid, uid, parentId, replyTo, text, type = "a";
+        public String location, address, lat, lon, mapType, question;
+        public List<String> to = new ArrayList<>(), options = new ArrayList<>(), attachments = new ArrayList<>();
+        /** Emoji reactions by user id. */
+        public Map<String, String> likes = new LinkedHashMap<>();
+        public boolean direct, important, commentsOn, viewedByLeader, edited, deleted;
+        public long createdOn, modifiedOn, scheduledOn;
+    }
+
+    /** modified: "0" as posted, "1" edited, "2" removed by a leader; history: earlier versions. */
     public static final class Comment {
-        public String id, messageId, uid, text;
+        public String id, messageId, uid, text, photo, modified = "0";
+        public List<Comment> history = new ArrayList<>();
         public long createdOn;
-        public boolean removed;
     }
 
     public static final class Event {
@@ -96,9 +120,9 @@ public final class Store {
         s.files = new LinkedHashMap<>();
         s.lastId = 1000;
         long now = System.currentTimeMillis();
-        for (Member m : s.members) m.joinedOn = m.lastActivityOn = now;
+        for (Member m : s.members) m.joinedOn = m.lastActivityOn = m.modifiedOn = now;
         for (User u : s.users) u.createdOn = now;
-        for (Group g : s.groups) g.createdOn = now;
+        for (Group g : s.groups) g.createdOn = g.modifiedOn = now;
         return s;
     }
 
@@ -126,6 +150,10 @@ public final class Store {
 
     public Group groupByCode(String code) {
         return code == null ? null : groups.stream().filter(g -> code.trim().equalsIgnoreCase(g.code)).findFirst().orElse(null);
+    }
+
+    public Message message(String id) {
+        return id == null ? null : messages.stream().filter(m -> m.id.equals(id) && !m.deleted).findFirst().orElse(null);
     }
 
     public Member member(String gid, String uid) {

@@ -61,6 +61,9 @@ public final class StubServer {
     public StubServer(Store store) {
         this.store = store;
         CoreFeeds.register(this);
+        AccountFeeds.register(this);
+        GroupFeeds.register(this);
+        MessageFeeds.register(this);
     }
 
     public static StubServer start(int port) throws Exception {

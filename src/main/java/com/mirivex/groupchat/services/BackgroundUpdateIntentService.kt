@@ -270,6 +270,7 @@ class BackgroundUpdateIntentService : IntentService("BackgroundUpdateIntentServi
                     GroupDB.getInstance().addGroupListTimestamp(Constants.GroupUID, group.server_timestamp)
                     val max_size = group.post_max_size
                     DataManager.getInstance().setInt("key_post_max_size", max_size)
+                    DataManager.getInstance().setInt("MAX_PHOTO_UPLOAD_SIZE", max_size)
 
                     val email = group.uemail
                     if (!TextUtils.isEmpty(email)) {

@@ -7,10 +7,10 @@ import com.zalledor.app.R
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.mirivex.groupchat.AppTestRunner
 
 /** The build's R, resource apk and layouts agree: the splash binding inflates and binds every view. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class SplashActivityBindingTest {
     @Test
     fun inflatesAndBindsEveryView() {

@@ -146,6 +146,9 @@ public class GroupDB extends SQLiteOpenHelper {
     }
 
     public void deleteGroup(String uid, String gid) {
+        if (hasNull(uid, gid)) {
+            return;
+        }
         SQLiteDatabase db = getWritableDatabase();
         for (String table : new String[]{"groups", "event_groups", "ads_info"}) {
             db.delete(table, "uid = ? AND gid = ?", new String[]{uid, gid});
@@ -199,14 +202,21 @@ public class GroupDB extends SQLiteOpenHelper {
 
     // ---- members of a group -----------------------------------------------------------------
 
-    /** Administrators are the members whose IsLeader is 1. */
+    /**
+     * Replaces the stored members of each group in the list with the list's members (the members
+     * feed returns a group's full list), so removed and blocked members leave the cache.
+     * Administrators are the members whose IsLeader is 1.
+     */
     public void addMembers(List<Members> members) {
-        if (members == null) {
+        if (members == null || members.isEmpty()) {
             return;
         }
         SQLiteDatabase db = getWritableDatabase();
         db.beginTransaction();
         try {
+            for (Members member : members) {
+                delete("members", "gid = ?", member.getGroupId());
+            }
             for (Members member : members) {
                 ContentValues values = keys("gid", member.getGroupId(), "user_id", member.getUserId());
                 values.put("admin", member.getIsLeader() == 1 ? 1 : 0);
@@ -246,8 +256,7 @@ public class GroupDB extends SQLiteOpenHelper {
     }
 
     public void deleteMessage(Messages message) {
-        getWritableDatabase().delete("messages", "gid = ? AND msg_id = ?",
-                new String[]{message.getGroupId(), message.getMessageId()});
+        delete("messages", "gid = ? AND msg_id = ?", message.getGroupId(), message.getMessageId());
     }
 
     public void deleteMessageById(List<Messages> messages) {
@@ -255,7 +264,7 @@ public class GroupDB extends SQLiteOpenHelper {
             return;
         }
         for (Messages message : messages) {
-            getWritableDatabase().delete("messages", "msg_id = ?", new String[]{message.getMessageId()});
+            delete("messages", "msg_id = ?", message.getMessageId());
         }
     }
 
@@ -307,6 +316,9 @@ public class GroupDB extends SQLiteOpenHelper {
     }
 
     private String maxModifiedOn(String table, String gid) {
+        if (gid == null) {
+            return "0";
+        }
         try (Cursor cursor = getReadableDatabase().rawQuery(
                 "SELECT MAX(modified_on) FROM " + table + " WHERE gid = ?", new String[]{gid})) {
             return cursor.moveToFirst() && !cursor.isNull(0) ? cursor.getString(0) : "0";
@@ -390,6 +402,9 @@ public class GroupDB extends SQLiteOpenHelper {
     /** The group's photos, latest first; isNewImage tells the ones not viewed yet. */
     public ArrayList<Photos> getPhotos(String gid) {
         ArrayList<Photos> photos = new ArrayList<>();
+        if (gid == null) {
+            return photos;
+        }
         try (Cursor cursor = getReadableDatabase().rawQuery(
                 "SELECT json, viewed FROM photos WHERE gid = ? ORDER BY modified DESC, rowid DESC", new String[]{gid})) {
             while (cursor.moveToNext()) {
@@ -403,6 +418,9 @@ public class GroupDB extends SQLiteOpenHelper {
 
     /** Marks one photo viewed. */
     public void updatePhotos(String gid, String photoId) {
+        if (hasNull(gid, photoId)) {
+            return;
+        }
         ContentValues values = new ContentValues();
         values.put("viewed", 1);
         getWritableDatabase().update("photos", values, "gid = ? AND photo_id = ?", new String[]{gid, photoId});
@@ -416,7 +434,7 @@ public class GroupDB extends SQLiteOpenHelper {
     }
 
     public void deletePhotosFromMessage(String photoId, String gid) {
-        getWritableDatabase().delete("photos", "gid = ? AND photo_id = ?", new String[]{gid, photoId});
+        delete("photos", "gid = ? AND photo_id = ?", gid, photoId);
     }
 
     // ---- events -----------------------------------------------------------------------------
@@ -452,8 +470,7 @@ public class GroupDB extends SQLiteOpenHelper {
     }
 
     public void deleteEvent(GroupEvents.Event event) {
-        getWritableDatabase().delete("events", "gid = ? AND event_id = ?",
-                new String[]{event.getGroupId(), event.getEventId()});
+        delete("events", "gid = ? AND event_id = ?", event.getGroupId(), event.getEventId());
     }
 
     public String getEventTimestamp(String gid) {
@@ -483,7 +500,7 @@ public class GroupDB extends SQLiteOpenHelper {
     }
 
     public void deleteEventField(String gid, EventCustomField field) {
-        getWritableDatabase().delete("event_fields", "gid = ? AND label = ?", new String[]{gid, field.getLabel()});
+        delete("event_fields", "gid = ? AND label = ?", gid, field.getLabel());
     }
 
     // ---- group settings and user profile ------------------------------------------------------
@@ -518,11 +535,27 @@ public class GroupDB extends SQLiteOpenHelper {
 
     // ---- helpers ----------------------------------------------------------------------------
 
+    /** A null id matches no stored row (SQLite refuses null bind values). */
+    private static boolean hasNull(String... args) {
+        for (String arg : args) {
+            if (arg == null) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private static ContentValues keys(String key1, String value1, String key2, String value2) {
         ContentValues values = new ContentValues();
         values.put(key1, value1);
         values.put(key2, value2);
         return values;
+    }
+
+    private void delete(String table, String where, String... args) {
+        if (!hasNull(args)) {
+            getWritableDatabase().delete(table, where, args);
+        }
     }
 
     private void put(String table, ContentValues values, Object record) {
@@ -531,6 +564,9 @@ public class GroupDB extends SQLiteOpenHelper {
     }
 
     private String getTimestamp(String kind, String id) {
+        if (id == null) {
+            return "0";
+        }
         try (Cursor cursor = getReadableDatabase().rawQuery(
                 "SELECT value FROM timestamps WHERE kind = ? AND id = ?", new String[]{kind, id})) {
             return cursor.moveToFirst() && !cursor.isNull(0) ? cursor.getString(0) : "0";
@@ -544,6 +580,9 @@ public class GroupDB extends SQLiteOpenHelper {
     }
 
     private int count(String sql, String... args) {
+        if (hasNull(args)) {
+            return 0;
+        }
         try (Cursor cursor = getReadableDatabase().rawQuery(sql, args)) {
             return cursor.moveToFirst() ? cursor.getInt(0) : 0;
         }
@@ -551,6 +590,9 @@ public class GroupDB extends SQLiteOpenHelper {
 
     private <T> ArrayList<T> list(Class<T> type, String sql, String... args) {
         ArrayList<T> result = new ArrayList<>();
+        if (hasNull(args)) {
+            return result;
+        }
         try (Cursor cursor = getReadableDatabase().rawQuery(sql, args)) {
             while (cursor.moveToNext()) {
                 result.add(gson.fromJson(cursor.getString(0), type));

@@ -55,6 +55,7 @@ abstract class BaseSubscriptionActivity : BaseActivity() {
                     is BillingState.PurchaseSuccess -> {
                         Timber.d("New purchase successful: ${state.purchase.orderId}")
                         updateLocalSubscriptionData(state.purchase)
+                        DataManager.getInstance().setBoolean("isSubscribed", true)
                         savePurchaseDetailsForDebug(state.purchase)
                         callBackendToSync(false, state.purchase)
                     }

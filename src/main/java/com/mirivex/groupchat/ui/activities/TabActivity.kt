@@ -398,7 +398,7 @@ class TabActivity : BaseActivity(), View.OnClickListener {
             // A reused fragment is given the members list again, so it gets the list this activity
             // was started with.
             return (existing as? DirectMessageFragment ?: DirectMessageFragment()).apply {
-                setInitialMembers(directMessageMembersList)
+                setInitialMembers(directMessageMembersList ?: arrayListOf())
             }
         }
         showDirectMessageAlert("Direct Message is switched off for this group.")
@@ -480,7 +480,7 @@ class TabActivity : BaseActivity(), View.OnClickListener {
                     ImageUtils.displayImage(binding.headerLayout.ivTabBackground, wallPaperUrl, ApplicationController.screenWidth.toInt(), 0, 0)
                 }
                 
-                if (ApplicationController.rateDialogStatus == 2) showRateAppDialog()
+                if (ApplicationController.rateDialogStatus == 2.toShort()) showRateAppDialog()
 
                 if (result.resultCode == RESULT_OK && result.data != null) {
                     val data = result.data!!
@@ -522,7 +522,7 @@ class TabActivity : BaseActivity(), View.OnClickListener {
     override fun onPause() {
         super.onPause()
         // Status 1 becomes 2 on pause, so the rate dialog appears when settings returns.
-        if (ApplicationController.rateDialogStatus == 1) ApplicationController.rateDialogStatus = 2
+        if (ApplicationController.rateDialogStatus == 1.toShort()) ApplicationController.rateDialogStatus = 2
     }
 
     override fun onDestroy() {

@@ -723,9 +723,9 @@ class DirectMessageFragment : Fragment(), View.OnClickListener {
                                             mCurrentPhotoPath = outputFilePath
                                             val fileAttachment = FileAttachment()
                                             val fileType = mActivity?.contentResolver?.getType(Uri.parse(outputFilePath))
-                                            fileAttachment.setMimeType(fileType)
-                                            fileAttachment.setFileName("Video_${System.currentTimeMillis()}")
-                                            fileAttachment.setFileUri(Uri.parse(outputFilePath))
+                                            fileAttachment.mimeType = fileType
+                                            fileAttachment.fileName = "Video_${System.currentTimeMillis()}"
+                                            fileAttachment.fileUri = Uri.parse(outputFilePath)
                                             attachment = fileAttachment
                                             postData()
                                         }
@@ -815,7 +815,7 @@ class DirectMessageFragment : Fragment(), View.OnClickListener {
         val imagesAttachment = ImagesAttachment()
         imagesAttachment.imageUriList.clear()
         imagesAttachment.imageUriList.addAll(imagesPath)
-        val imagesView: View =  AttachmentUtils.getMessageAttachment(mContext!!, imagesAttachment)
+        val imagesView: View? =  AttachmentUtils.getMessageAttachment(mContext!!, imagesAttachment)
         binding?.layoutAttachmentContent?.removeAllViews()
         binding?.layoutAttachmentContent?.addView(imagesView)
         toggleSendButton(true)
@@ -849,7 +849,7 @@ class DirectMessageFragment : Fragment(), View.OnClickListener {
         val imagesAttachment = ImagesAttachment()
         imagesAttachment.imageUriList.clear()
         imagesAttachment.imageUriList.add(imageUri.toString())
-        val imagesView: View =  AttachmentUtils.getMessageAttachment(mContext!!, imagesAttachment)
+        val imagesView: View? =  AttachmentUtils.getMessageAttachment(mContext!!, imagesAttachment)
         binding?.layoutAttachmentContent?.removeAllViews()
         binding?.layoutAttachmentContent?.addView(imagesView)
         toggleSendButton(true)
@@ -859,8 +859,8 @@ class DirectMessageFragment : Fragment(), View.OnClickListener {
 
     private fun attachPollsView(question: Questions) {
         val pollsAttachment = PollsAttachment()
-        pollsAttachment.setPoll(question)
-        val pollsView: View = AttachmentUtils.getPollsAttachment(mContext!!, pollsAttachment)
+        pollsAttachment.poll = question
+        val pollsView: View? = AttachmentUtils.getPollsAttachment(mContext!!, pollsAttachment)
         binding?.layoutAttachmentContent?.removeAllViews()
         binding?.layoutAttachmentContent?.addView(pollsView)
         toggleSendButton(true)
@@ -871,9 +871,9 @@ class DirectMessageFragment : Fragment(), View.OnClickListener {
     private fun attachFile(uri: Uri, fileName:String) {
         val fileAttachment = FileAttachment()
         val fileType = mActivity?.contentResolver?.getType(uri)
-        fileAttachment.setMimeType(fileType)
-        fileAttachment.setFileName(fileName)
-        fileAttachment.setFileUri(uri)
+        fileAttachment.mimeType = fileType
+        fileAttachment.fileName = fileName
+        fileAttachment.fileUri = uri
         binding?.layoutAttachmentContent?.removeAllViews()
         binding?.layoutAttachmentContent?.addView(AttachmentUtils.getFileAttachment(mContext!!, fileAttachment))
         toggleSendButton(true)
@@ -883,11 +883,11 @@ class DirectMessageFragment : Fragment(), View.OnClickListener {
 
     private fun attachLocation(lat: Double, lng: Double, address: String, location: String, mapType: String) {
         val locationAttachment = LocationAttachment()
-        locationAttachment.setLat(lat.toString())
-        locationAttachment.setLng(lng.toString())
-        locationAttachment.setAddress(address)
-        locationAttachment.setLocation(location)
-        locationAttachment.setMapType(mapType)
+        locationAttachment.lat = lat.toString()
+        locationAttachment.lng = lng.toString()
+        locationAttachment.address = address
+        locationAttachment.location = location
+        locationAttachment.mapType = mapType
         binding?.layoutAttachmentContent?.removeAllViews()
         binding?.layoutAttachmentContent?.addView(AttachmentUtils.getLocationAttachment(this, locationAttachment))
         toggleSendButton(true)
@@ -1406,7 +1406,7 @@ class DirectMessageFragment : Fragment(), View.OnClickListener {
      * Has to be called before the members list arrives, because the observer applies it while
      * building the adapter.
      */
-    fun setInitialMembers(memberList: ArrayList<Members>) {
+    fun setInitialMembers(memberList: ArrayList<Members>?) {
         initialMembersList = memberList
     }
 

@@ -275,8 +275,11 @@ class EventsFragment : BaseFragment<EventsPresenter>(), IEventsView, OnEventFoot
         val appContext = requireContext().applicationContext
         lifecycleScope.launch(Dispatchers.IO) {
             if (groupEvents.events.isNotEmpty()) {
-                groupDb.addEvents(groupEvents.events)
-                // Removed events come back flagged inactive; they leave a subscribed calendar too.
+                // Removed events come back flagged inactive: they leave the store, and a
+                // subscribed calendar too.
+                val (removed, active) = groupEvents.events.partition { "1" == it.inactive }
+                groupDb.addEvents(active)
+                removed.forEach { groupDb.deleteEvent(it) }
                 if (DataManager.getInstance().getBoolean("key_subscribe$groupId")) {
                     EventSubscription.deletePastEventsFromCalendar(appContext, groupEvents.events)
                 }

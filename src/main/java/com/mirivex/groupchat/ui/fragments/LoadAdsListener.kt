@@ -7,8 +7,9 @@ import com.mirivex.groupchat.mvp.DataManager
 /**
  * Stores the latest ad load outcome under "isAdsDisplay"; each callback overwrites the previous
  * value.
+ * Stores whether the most recent ad load succeeded in the shared "isAdsDisplay" flag.
  */
-class LoadAdsListener : AdListener() {
+class LoadAdsListener internal constructor() : AdListener() {
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         super.onAdFailedToLoad(loadAdError)
         DataManager.getInstance().setBoolean("isAdsDisplay", false)

@@ -245,7 +245,7 @@ class EventDetailActivity : BaseActivity(), View.OnClickListener, OnMapReadyCall
         }
 
         ApplicationController.sendTrackerAppScreen(this, javaClass.simpleName)
-        if (ApplicationController.rateDialogStatus.toInt() == 1) {
+        if (ApplicationController.rateDialogStatus == 1.toShort()) {
             ApplicationController.rateDialogStatus = 2
         }
 
@@ -518,7 +518,7 @@ class EventDetailActivity : BaseActivity(), View.OnClickListener, OnMapReadyCall
                 lifecycleScope.launch(Dispatchers.IO) {
                     val weatherForecast = groupDB.getWeatherForecast(currentEvent.eventId!!, currentGroupId) // currentGroupId is already checked not null
                     withContext(Dispatchers.Main) {
-                        showWeather(weatherForecast)
+                        showForecastViews(weatherForecast, binding)
                     }
                 }
             } else {
@@ -820,7 +820,7 @@ class EventDetailActivity : BaseActivity(), View.OnClickListener, OnMapReadyCall
                     lifecycleScope.launch(Dispatchers.IO) {
                         val weatherForecast = groupDB.getWeatherForecast(eventIdVal, groupIdVal)
                         withContext(Dispatchers.Main) {
-                            showWeather(weatherForecast)
+                            showWeatherIfAvailable(weatherForecast)
                         }
                     }
                 }
@@ -1335,20 +1335,7 @@ class EventDetailActivity : BaseActivity(), View.OnClickListener, OnMapReadyCall
                     progressBar.visibility = View.VISIBLE
                 }
                 is NetworkResult.Success -> {
-                    // Only the stored event is replaced, matched by eventId. The views keep what
-                    // initViews drew earlier.
-                    lifecycleScope.launch(Dispatchers.IO) {
-                        events?.let { currentEvent ->
-                            it.data?.events?.let { allEvents ->
-                                allEvents.find { eventItem -> eventItem.eventId.equals(currentEvent.eventId) }?.let { foundEvent ->
-                                    events = foundEvent // Update the class member
-                                }
-                            }
-                        }
-                        withContext(Dispatchers.Main) {
-                            progressBar.visibility = View.GONE
-                        }
-                    }
+                    lifecycleScope.launch(Dispatchers.IO) { updateEventDetails(it) }
                 }
             }
         }

@@ -14,6 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.mirivex.groupchat.ApplicationController;
 import com.mirivex.groupchat.dependency.FeedDownloader.BasicNameValuePair;
 import com.mirivex.groupchat.dependency.FeedDownloader.DownloadOrRetreiveTask;
+import com.mirivex.groupchat.dependency.FeedDownloader.NameValuePair;
 import com.mirivex.groupchat.dependency.FeedDownloader.OnGsonRetreivedListener;
 import com.mirivex.groupchat.mvp.DataManager;
 import com.mirivex.groupchat.mvp.data.GroupEvents;
@@ -139,7 +140,7 @@ public class EventsListActivity extends BaseFrameActivity implements OnGsonRetre
             subscriber.onNext(GroupDB.getInstance().getEvents(groupMember.getGroupId()));
             subscriber.onComplete();
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(events -> {
-            ArrayList<BasicNameValuePair> paramList = new ArrayList<>();
+            ArrayList<NameValuePair> paramList = new ArrayList<>();
             paramList.add(new BasicNameValuePair("uid", Constants.GroupUID));
             paramList.add(new BasicNameValuePair("gid", groupMember.getGroupId()));
             paramList.add(new BasicNameValuePair("tz", TimeZone.getDefault().getID()));

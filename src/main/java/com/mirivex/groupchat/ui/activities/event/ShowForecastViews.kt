@@ -4,7 +4,7 @@ import android.view.View
 import com.mirivex.groupchat.mvp.data.WeatherForecast
 import com.zalledor.app.databinding.GroupchatEventDetailBinding
 
-private fun EventDetailActivity.showForecastViews(
+internal fun EventDetailActivity.showForecastViews(
     forecast: WeatherForecast?,
     binding: GroupchatEventDetailBinding,
 ) {

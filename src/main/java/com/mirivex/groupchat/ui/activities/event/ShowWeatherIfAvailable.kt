@@ -5,7 +5,7 @@ import com.mirivex.groupchat.mvp.data.WeatherForecast
 /**
  * A null forecast leaves the weather views as they are instead of hiding them.
  */
-private fun EventDetailActivity.showWeatherIfAvailable(forecast: WeatherForecast?) {
+internal fun EventDetailActivity.showWeatherIfAvailable(forecast: WeatherForecast?) {
     if (forecast != null) {
         showWeather(forecast)
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-private suspend fun EventDetailActivity.updateEventDetails(networkResult: NetworkResult<GroupEvents>) {
+internal suspend fun EventDetailActivity.updateEventDetails(networkResult: NetworkResult<GroupEvents>) {
     // Callers must pass a Success result, since any other subtype fails the cast; null data
     // returns before the progress bar is hidden.
     val data = (networkResult as NetworkResult.Success).data ?: return

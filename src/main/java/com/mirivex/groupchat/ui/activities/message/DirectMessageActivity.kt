@@ -147,6 +147,12 @@ class DirectMessageActivity : BaseActivity(), View.OnClickListener {
             memberId = selectedMember?.userId
             tvMembers?.isEnabled = false
             tvMembers?.text = "${selectedMember?.firstName} ${selectedMember?.lastName}"
+        } else (intent.getParcelableExtra<Parcelable>("selected_member") as? Members)?.let {
+            // The member chosen in SelectMemberActivity starts the selection.
+            it.selected = 1
+            selectedMembers = arrayListOf(it)
+            memberId = it.userId
+            tvMembers?.text = "${it.firstName} ${it.lastName}"
         }
         val activity = this
         // The attachment preview is hidden while the keyboard is open. When the keyboard closes it

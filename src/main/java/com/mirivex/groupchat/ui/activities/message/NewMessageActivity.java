@@ -183,6 +183,12 @@ public class NewMessageActivity extends BaseActivity implements View.OnClickList
         } else {
             titleTextView.setText("New Message");
             mGroups = intent.getParcelableArrayListExtra("key_group");
+            // The group chosen in SelectGroupActivity starts the selection.
+            selectedGroup = intent.getParcelableExtra("selected_group");
+            if (selectedGroup != null) {
+                selectedGroup.setSelected(1);
+                selectedGroups = new ArrayList<>(Arrays.asList(selectedGroup));
+            }
         }
 
         imageAttachmentHeight = Utils.dipConverter(this, 190);
@@ -205,8 +211,8 @@ public class NewMessageActivity extends BaseActivity implements View.OnClickList
             }
         });
 
-        // A new message opens group selection immediately with request code 13. selectedGroups is
-        // still null here, so the edit_mode extras are never added on this first launch.
+        // A new message opens group selection immediately with request code 13, with the group
+        // chosen before (if any) already ticked.
         if (!isMessageEdit) {
             Intent selectGroup = new Intent(this, MemberSelectionActivity.class);
             selectGroup.putExtra("is_group", true);
@@ -618,8 +624,7 @@ public class NewMessageActivity extends BaseActivity implements View.OnClickList
                 popUp();
             else {
                 Intent i = new Intent(this, AddQuestionActivity.class);
-                // selectedGroup is never assigned here, so this extra carries null unless
-                // something else sets the field.
+                // selectedGroup is the group chosen in SelectGroupActivity; null when editing.
                 i.putExtra("key_group_members", selectedGroup);
 
                 startActivityForResult(i, 3);

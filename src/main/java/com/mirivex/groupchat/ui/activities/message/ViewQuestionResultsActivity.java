@@ -73,9 +73,9 @@ public class ViewQuestionResultsActivity extends BaseFrameActivity
     public void onGsonReceived(Object gsonRetreived, int requestCode) {
         questionResults = (QuestionResults) gsonRetreived;
         progressBar.setVisibility(View.GONE);
-        // Only a requestCode of -1 is handled. For any other code the progress bar is hidden and
-        // nothing else changes.
-        if (requestCode == -1) {
+        // Only status 200 is handled. For any other code the progress bar is hidden and nothing
+        // else changes.
+        if (requestCode == 200) {
             if (questionResults != null) {
                 // The list is shown only when rc is 0 and the options list has entries. Otherwise
                 // the returned message is shown and the screen closes.

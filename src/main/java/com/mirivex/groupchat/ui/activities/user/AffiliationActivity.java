@@ -199,7 +199,7 @@ public class AffiliationActivity extends BaseFrameActivity implements View.OnCli
         String feedUrl = Constants.buildFeedUrl(AffiliationActivity.this, R.string.group_member_approval_type_feed, params);
         // On the first submit userData is still null. After a response it holds the last UserData
         // received.
-        new DownloadOrRetreiveTask<>(AffiliationActivity.this, "affiliation", null, "affiliation", feedUrl, userData,
+        new DownloadOrRetreiveTask(AffiliationActivity.this, "affiliation", null, "affiliation", feedUrl, userData,
                 UserData.class, true, AffiliationActivity.this).execute();
     }
 

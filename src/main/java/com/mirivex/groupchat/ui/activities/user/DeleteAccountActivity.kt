@@ -104,7 +104,7 @@ class DeleteAccountActivity : BaseActivity(), View.OnClickListener {
                 startActivity(intent)
                 // finish() drops this screen from the back stack after the redirect.
                 finish()
-            } else showAlert(group!!.rm) { dialogInterface, _ -> dialogInterface.dismiss() }
+            } else showAlert(group?.rm ?: "Something went wrong!") { dialogInterface, _ -> dialogInterface.dismiss() }
         }
     }
 }

@@ -313,7 +313,7 @@ public class EditNonSPUserActivity extends BaseFrameActivity implements View.OnC
         String feedUrl = Constants.buildFeedUrl(EditNonSPUserActivity.this, R.string.group_member_delete_feed, params);
 
         Group groupResponse = new Group();
-        new DownloadOrRetreiveTask<>(EditNonSPUserActivity.this, "delete_member", null, "delete_member", feedUrl,
+        new DownloadOrRetreiveTask(EditNonSPUserActivity.this, "delete_member", null, "delete_member", feedUrl,
                 groupResponse, Group.class, true, EditNonSPUserActivity.this).execute();
     }
 

@@ -639,7 +639,7 @@ public class GroupSignupActivity extends BaseFrameActivity implements View.OnCli
         if (Constants.GroupUID != null) {
             map.put("uid", Constants.GroupUID);
         }
-        Call<Maintenance> call1 = apiService.getMaintenance(getDefaultParams());
+        Call<Maintenance> call1 = apiService.getMaintenance(map);
         call1.enqueue(new Callback<Maintenance>() {
             @Override
             public void onResponse(@NotNull Call<Maintenance> call, @NotNull Response<Maintenance> response) {
@@ -657,14 +657,14 @@ public class GroupSignupActivity extends BaseFrameActivity implements View.OnCli
                                 if ("9.53".equalsIgnoreCase(mversion1.getMaintenanceversion())) {
                                     if (mversion1.getMaintenancestatus().equalsIgnoreCase("1")) {
                                         if ("1".equalsIgnoreCase(mversion1.getMaintenancestatus())) {
+                                            mversion1.setTitle(maintenance.getMaintenancetitle());
+                                            mversion1.setMessage(maintenance.getMaintenancemessage());
                                             showAppMaintenanceAlert(mversion1);
                                             version = mversion1;
                                         }
                                     }
                                 }
                             }
-                            version.setTitle(maintenance.getMaintenancetitle());
-                            version.setMessage(maintenance.getMaintenancetitle());
                         }
                     }
                 } else {

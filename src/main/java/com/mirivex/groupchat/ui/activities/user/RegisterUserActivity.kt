@@ -1089,12 +1089,12 @@ class RegisterUserActivity : BaseActivity(), View.OnClickListener, TextWatcher, 
                                             ignoreCase = true
                                         )
                                     ) {
+                                        mVersion.title = maintenance1.maintenancetitle
+                                        mVersion.message = maintenance1.maintenancemessage
                                         showAppMaintenanceAlert(mVersion)
                                         mVersion1 = mVersion
                                     }
                                 }
-                                mVersion1.title = maintenance1.maintenancetitle
-                                mVersion1.message = maintenance1.maintenancemessage
                             }
                         }
                     } else {
@@ -1235,7 +1235,7 @@ class RegisterUserActivity : BaseActivity(), View.OnClickListener, TextWatcher, 
         val params = getArrayMapParams().apply {
             put("uid", Constants.GroupUID)
             put("device", DeviceUuidFactory(context).deviceUuid)
-            put("token", DataManager.getInstance().getString("fcm_token"))
+            put("token", DataManager.getInstance().getString("fcm_token", ""))
             put("action", "logout")
         }
         groupsViewModel.logoutUser(params)
@@ -1264,7 +1264,7 @@ class RegisterUserActivity : BaseActivity(), View.OnClickListener, TextWatcher, 
                             DataManager.getInstance().setString("key_email", null)
                             DataManager.getInstance().setString("orderId", "")
                             DataManager.getInstance().setString("productId", "")
-                            DataManager.getInstance().setString("purchaseTime", "")
+                            DataManager.getInstance().setLong("purchaseTime", 0L)
                             DataManager.getInstance().setLong("expiryTime", 1L)
                             DataManager.getInstance().setString("purchaseToken", "")
                             ApplicationController.securityToken = null
@@ -1361,7 +1361,7 @@ class RegisterUserActivity : BaseActivity(), View.OnClickListener, TextWatcher, 
     }
 
     private suspend fun deleteProfileImage() {
-        withContext(Dispatchers.IO) {
+        withContext(Dispatchers.Main) {
             val nameValuePairs: ArrayList<NameValuePair> = ArrayList()
             nameValuePairs.add(BasicNameValuePair("uid", Constants.GroupUID))
             val deleteUrl =

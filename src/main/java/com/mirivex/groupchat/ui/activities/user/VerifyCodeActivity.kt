@@ -15,14 +15,11 @@ import com.mirivex.groupchat.mvp.presenter.FcmPresenter
 import com.mirivex.groupchat.ui.activities.base.BaseActivity
 import com.zalledor.app.R
 import com.zalledor.app.databinding.ActivityVerifyCodeBinding
-import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 /**
- * Hilt injects fcmPresenter during super.onCreate. The activity is also the TextWatcher for the
- * code field.
+ * The activity is also the TextWatcher for the code field.
  */
-@AndroidEntryPoint
 class VerifyCodeActivity : BaseActivity(), TextWatcher {
 
 
