@@ -3,6 +3,9 @@ package com.mirivex.groupchat
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import com.zalledor.app.R
 import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -15,7 +18,7 @@ import stubserver.StubServer
  * intent, and the main looper idled while background work answers.
  */
 class AppHost : AutoCloseable {
-    val server: StubServer = StubServer.start(StubServer.DEFAULT_PORT)
+    val server: StubServer = startServer()
     val app: ApplicationController get() = ApplicationProvider.getApplicationContext()
     val screens = mutableListOf<String>()
     private val controllers = mutableListOf<ActivityController<out Activity>>()
@@ -66,6 +69,41 @@ class AppHost : AutoCloseable {
     fun settle(quietMs: Long = 3_000): Activity? {
         while (follow(quietMs) != null) { }
         return current
+    }
+
+    /** Signs in through the app's own screens: welcome, sign-in choice, email and password. */
+    fun signIn(email: String, password: String): Activity? {
+        launch()
+        settle()
+        click(R.id.tv_login)
+        click(R.id.iv_login_email)
+        type(R.id.et_email, email)
+        type(R.id.et_password, password)
+        click(R.id.iv_email_login)
+        return settle()
+    }
+
+    /** Clicks a view of the current screen, then follows a screen the click starts. */
+    fun click(id: Int): Activity? {
+        current!!.findViewById<View>(id).performClick()
+        return follow(3_000) ?: current
+    }
+
+    fun type(id: Int, text: String) {
+        current!!.findViewById<EditText>(id).setText(text)
+    }
+
+    /** The port is the one the app's strings name; while another test JVM on this machine holds it, wait. */
+    private fun startServer(): StubServer {
+        val end = System.currentTimeMillis() + 600_000
+        while (true) {
+            try {
+                return StubServer.start(StubServer.DEFAULT_PORT)
+            } catch (e: java.net.BindException) {
+                if (System.currentTimeMillis() > end) throw e
+                Thread.sleep(200)
+            }
+        }
     }
 
     override fun close() {
