@@ -148,4 +148,58 @@ final class FeedPaths {
     static final String POLL_RESULTS = "group_message_poll_results.php";
     /** R.string.group_messages_polls_results_option_feed. */
     static final String POLL_OPTION_RESULTS = "group_messages_polls_results_option.php";
+
+    // Members (MemberFeeds; group_member_delete.php is wrapped there for removeall and block records)
+    /** MembersListApi.getBlockedMembers. */
+    static final String BLOCKED_MEMBERS = "group_blockedmembers.php";
+    /** MembersListApi.setUnblockMembers. */
+    static final String UNBLOCK_MEMBERS = "group_unblock_members.php";
+    /** GroupsApi.pushAliasName. */
+    static final String ALIAS_UPDATE = "group_member_aliasname_update.php";
+    /** R.string.group_member_status_change (PendingMembersActivity). */
+    static final String MEMBER_STATUS_CHANGE = "group_member_status_change.php";
+    /** R.string.group_easyjoin_memberslist_feed. */
+    static final String EASY_JOIN_LIST = "group_easyjoin_memberslist.php";
+    /** R.string.group_easy_join_feed. */
+    static final String EASY_JOIN = "group_easy_join.php";
+
+    // Events (EventFeeds)
+    /** R.string.group_events_feed, EventsApi.getAllEvents. */
+    static final String EVENTS = "group_events.php";
+    /** R.string.group_events_create_feed (EventCreateActivity's POST endpoint). */
+    static final String EVENTS_CREATE = "group_events_create.php";
+    /** R.string.group_events_update_feed (edit POST), EventsApi.deleteEvents (action=delete). */
+    static final String EVENTS_UPDATE = "group_events_update.php";
+    /** R.string.group_events_attendance_feed, EventsApi.submitAttendance, AttendanceApi push/pull. */
+    static final String EVENTS_ATTENDANCE = "group_events_attendance.php";
+    /** AttendanceApi.updateAttendees. */
+    static final String EVENTS_ATTENDANCE_STATUS = "group_events_actual_attendance_status.php";
+    /** EventsApi.eventAttendeesResults. */
+    static final String EVENTS_RESULTS = "group_events_results.php";
+    /** AttendanceApi.nudgeMember. */
+    static final String EVENTS_NUDGE = "pusheventbyidcurl.php";
+    /** EventsApi.getAttendeesEventList. */
+    static final String ATTENDED_EVENTS = "group_attended_event_list.php";
+    /** EventsApi.exportEvents. */
+    static final String ATTENDANCE_PDF = "group_events_attendance_exporttopdf.php";
+    /** EventsFragment's share path (EventsApi.share). */
+    static final String EVENTS_PDF = "group_events_exporttopdf.php";
+    /** R.string.group_save_ical_feed, EventsApi.iCalEventsSaved. */
+    static final String SAVE_ICAL = "group_save_ical.php";
+    /** R.string.group_update_ical_feed, EventsApi.updateICal. */
+    static final String UPDATE_ICAL = "group_update_ical.php";
+    /** SearchApi.searchLocation. */
+    static final String LOCATION_SEARCH = "location_search.php";
+
+    // Photos and files (PhotoFeeds)
+    /** R.string.group_photos_list_feed, PhotosApi.pullPhotosFeed. */
+    static final String PHOTOS_LIST = "group_photos_list.php";
+    /** R.string.group_unapproved_photos_list_feed. */
+    static final String UNAPPROVED_PHOTOS_LIST = "group_unapproved_photos_list.php";
+    /** R.string.group_photos_create_feed (PhotoUploader). */
+    static final String PHOTOS_CREATE = "group_photos_create.php";
+    /** R.string.group_photos_update_feed, PhotosApi.deletePhotos. */
+    static final String PHOTOS_UPDATE = "group_photos_update.php";
+    /** PhotosApi.pullFilesFeed. */
+    static final String ATTACHMENTS_LIST = "group_attachments_list.php";
 }

@@ -142,7 +142,7 @@ final class GroupFeeds {
         j.put("GroupId", g.gid);
         j.put("GroupIdentifier", g.code);
         j.put("Name", g.name);
-        j.put("Icon", Objects.toString(g.icon, ""));
+        j.put("Icon", icon(r, g));
         j.put("Wallpaper", Objects.toString(g.wallpaper, ""));
         j.put("GroupType", g.groupType);
         j.put("Type", isLeader ? "1" : EVENT_MANAGER.equals(m.role) ? "3" : "2");
@@ -260,13 +260,13 @@ final class GroupFeeds {
     }
 
     /** A group as a search result (Members): name, code, icon and its leader's name. */
-    private static Map<String, Object> groupRow(Store s, Store.Group g) {
+    private static Map<String, Object> groupRow(Request r, Store.Group g) {
         Map<String, Object> j = new LinkedHashMap<>();
-        putUser(j, s.user(g.leader));
+        putUser(j, r.store.user(g.leader));
         j.put("GroupId", g.gid);
         j.put("GroupIdentifier", g.code);
         j.put("Name", g.name);
-        j.put("Icon", Objects.toString(g.icon, ""));
+        j.put("Icon", icon(r, g));
         j.put("Type", g.groupType);
         j.put("GroupCreatorId", g.leader);
         return j;
@@ -277,7 +277,7 @@ final class GroupFeeds {
         String text = r.text("gi").trim().toLowerCase();
         List<Object> found = r.store.groups.stream().filter(g -> !g.closed && (g.code.equalsIgnoreCase(text)
                         || "0".equals(g.groupType) && (g.name.toLowerCase().contains(text) || g.code.toLowerCase().contains(text))))
-                .map(g -> groupRow(r.store, g)).collect(Collectors.toList());
+                .map(g -> groupRow(r, g)).collect(Collectors.toList());
         return reply(0, "", "groups", found);
     }
 
@@ -285,7 +285,7 @@ final class GroupFeeds {
     static Object details(Request r) {
         Store.Group g = r.store.groupByCode(r.param("gi"));
         if (g == null || g.closed) return reply(1, "Please check the group code and try again.");
-        return reply(0, "", "groupDetail", groupRow(r.store, g));
+        return reply(0, "", "groupDetail", groupRow(r, g));
     }
 
     /** group_join.php (uid, gi) -> Group: joins, answers an invitation, or asks a leader of an approval group. */
@@ -341,7 +341,7 @@ final class GroupFeeds {
     static Map<String, Object> groupConfig(Request r, Store.Member m) {
         Store.Group g = r.store.group(m.gid);
         Map<String, Object> j = reply(0, "", "GroupId", g.gid, "Name", g.name, "GroupIdentifier", g.code,
-                "Icon", Objects.toString(g.icon, ""), "Wallpaper", Objects.toString(g.wallpaper, ""), "GroupType", g.groupType,
+                "Icon", icon(r, g), "Wallpaper", Objects.toString(g.wallpaper, ""), "GroupType", g.groupType,
                 "RoleId", g.leader.equals(m.uid) ? "1" : LEADER.equals(m.role) ? "2" : EVENT_MANAGER.equals(m.role) ? "3" : "4");
         for (String k : GROUP_DEFAULTS.keySet()) j.put(k, flag(g, k));
         j.put("IsDirectMessagingOn", (int) parseLong(flag(g, "IsDirectMessagingOn")));
@@ -580,12 +580,19 @@ final class GroupFeeds {
     /** GroupImages{result}: the default pictures of a kind, made once as plain coloured PNGs and kept as files. */
     private static Object images(Request r, String kind, int w, int h, int... colours) {
         List<String> urls = new ArrayList<>();
-        for (int k = 0; k < colours.length; k++) {
-            String name = kind + "-" + (k + 1) + ".png";
-            Store.StoredFile f = r.store.files.values().stream().filter(x -> x.name.equals(name)).findFirst().orElse(null);
-            urls.add(f != null ? r.urlOf(f) : r.keepFile(name, "image/png", png(w, h, colours[k])));
-        }
+        for (int k = 0; k < colours.length; k++) urls.add(defaultImage(r, kind + "-" + (k + 1) + ".png", w, h, colours[k]));
         return reply(0, "", "result", urls);
+    }
+
+    private static String defaultImage(Request r, String name, int w, int h, int rgb) {
+        Store.StoredFile f = r.store.files.values().stream().filter(x -> x.name.equals(name)).findFirst().orElse(null);
+        return f != null ? r.urlOf(f) : r.keepFile(name, "image/png", png(w, h, rgb));
+    }
+
+    /** The group's icon; a group that has none shows the first default icon, as the app expects a picture. */
+    static String icon(Request r, Store.Group g) {
+        if (g.icon == null || g.icon.isEmpty()) g.icon = defaultImage(r, "icon-1.png", 96, 96, 0x1E88E5);
+        return g.icon;
     }
 
     /** A solid w x h PNG (8-bit RGB). */

@@ -51,6 +51,9 @@ public final class Store {
         public boolean hidden;
         public int readCount;
         public long joinedOn, lastActivityOn, modifiedOn;
+        /** Who blocked the member (status "3") and when. */
+        public String blockedBy;
+        public long blockedAt;
     }
 
     /**
@@ -74,10 +77,23 @@ public final class Store {
         public long createdOn;
     }
 
+    /**
+     * fields: the event as the app's feeds carry it (Title, EventTime, ...). seriesId: the first occurrence of a
+     * recurring event; icalFeed: the iCal URL it came from. attendance: the attendance list, uid -> "1" present / "0".
+     */
     public static final class Event {
-        public String id, gid, uid, title, description, location, timezone;
+        public String id, gid, uid, title, description, location, timezone, seriesId, icalFeed;
         public long start, end, createdOn, modifiedOn;
+        public boolean inactive;
         public Map<String, String> fields = new LinkedHashMap<>();
+        public Map<String, String> attendance = new LinkedHashMap<>();
+        public List<String> nudged = new ArrayList<>();
+    }
+
+    /** A place the location search finds; forecast: the weather an outdoor event there gets (WeatherForecast names). */
+    public static final class Place {
+        public String name, address, latitude, longitude;
+        public Map<String, String> forecast = new LinkedHashMap<>();
     }
 
     /** A member's answer to a message (poll, question) or an event (RSVP). */
@@ -89,7 +105,7 @@ public final class Store {
     public static final class Photo {
         public String id, gid, uid, messageId, url;
         public boolean approved = true;
-        public long createdOn;
+        public long createdOn, modifiedOn;
     }
 
     public static final class StoredFile {
@@ -110,6 +126,9 @@ public final class Store {
     public List<Event> events = new ArrayList<>();
     public List<Response> responses = new ArrayList<>();
     public List<Photo> photos = new ArrayList<>();
+    public List<Place> places = new ArrayList<>();
+    /** iCal feed URL by group id. */
+    public Map<String, String> icalFeeds = new LinkedHashMap<>();
     public Maintenance maintenance = new Maintenance();
     public transient Map<String, StoredFile> files = new LinkedHashMap<>();
     private transient long lastId = 1000, clock;

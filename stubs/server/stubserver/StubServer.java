@@ -64,6 +64,9 @@ public final class StubServer {
         AccountFeeds.register(this);
         GroupFeeds.register(this);
         MessageFeeds.register(this);
+        EventFeeds.register(this);
+        MemberFeeds.register(this);
+        PhotoFeeds.register(this);
     }
 
     public static StubServer start(int port) throws Exception {

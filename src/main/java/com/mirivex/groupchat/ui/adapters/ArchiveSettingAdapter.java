@@ -142,7 +142,7 @@ public class ArchiveSettingAdapter extends RecyclerView.Adapter<ArchiveSettingAd
                                     if (group.getRc() == 0) {
                                         // The group is removed from the local database only after
                                         // the server has accepted the delete.
-                                        GroupDB.getInstance().deleteGroup(Constants.GroupUID, groupMember.getGroupId());
+                                        GroupDB.getInstance().deleteGroup(Constants.GroupUID, groupMembers.get(position).getGroupId());
                                         if (action.equalsIgnoreCase("groupdelete"))
                                             Toast.makeText(context, "You have deleted this Group.", Toast.LENGTH_SHORT).show();
 
