@@ -39,6 +39,16 @@ final class EventFeeds {
             {"status", "EventStatus"}, {"result", "EventResult"}, {"resulton", "EventResultOn"}, {"pl", "Place"},
             {"sus", "ScoreUs"}, {"sop", "ScoreOpponent"}};
 
+    /** What an event carries for each setting the form left out. */
+    private static final Map<String, String> DEFAULTS = new LinkedHashMap<>();
+    static {
+        for (String flag : new String[]{"IsForecastOn", "IsReminderSet", "IsAttendanceSet", "IsWhoAvailableSet", "IsAllDay",
+                "IsParticipantLimitSet", "MaximumParticipants", "EventStatus", "EventResult", "IsIcalEventUpdated"}) DEFAULTS.put(flag, "0");
+        for (String text : new String[]{"Location", "Address", "OnSiteLocation", "EventDetails", "CustomFieldData", "Attachment",
+                "ReminderTime", "UntilDateTime", "MapType", "Latitude", "Longitude"}) DEFAULTS.put(text, "");
+        DEFAULTS.put("Reoccurring", "None");
+    }
+
     static void register(StubServer s) {
         s.route(FeedPaths.EVENTS, EventFeeds::events)
                 .route(FeedPaths.EVENTS_CREATE, EventFeeds::create)
@@ -76,7 +86,8 @@ final class EventFeeds {
 
     /** One Event as uid sees it: the stored fields, times in the caller's zone, uid's answer and the weather. */
     static Map<String, Object> row(Request r, Store.Event e, String uid) {
-        Map<String, Object> j = new LinkedHashMap<>(e.fields);
+        Map<String, Object> j = new LinkedHashMap<>(DEFAULTS);
+        j.putAll(e.fields);
         j.put("EventId", e.id);
         j.put("GroupId", e.gid);
         j.put("UserId", e.uid);

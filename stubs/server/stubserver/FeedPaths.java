@@ -202,4 +202,10 @@ final class FeedPaths {
     static final String PHOTOS_UPDATE = "group_photos_update.php";
     /** PhotosApi.pullFilesFeed. */
     static final String ATTACHMENTS_LIST = "group_attachments_list.php";
+
+    // Ad-free subscription (InfraFeeds)
+    /** ADFreeApi.descriptionAdFree. */
+    static final String ADFREE_DESCRIPTION = "adfree_description.php";
+    /** ADFreeApi.checkAdFreeValidation. */
+    static final String ADFREE_VALIDATION = "adfree_Validation_Android.php";
 }

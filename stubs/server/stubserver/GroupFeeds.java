@@ -562,7 +562,7 @@ final class GroupFeeds {
                 .filter(m -> "1".equals(m.status) || all && "2".equals(m.status))
                 .filter(m -> r.store.user(m.uid) != null)
                 .sorted(byName(r.store, r.param("sorting", setting(me, "MemberSorting"))))
-                .map(m -> memberRow(r, m)).collect(Collectors.toList());
+                .map(m -> "1".equals(r.param("addAdmin")) ? adminRow(r, m) : memberRow(r, m)).collect(Collectors.toList());
         if (r.param("sorting") != null) me.settings.put("MemberSorting", r.param("sorting"));
         Map<String, Object> group = groupMember(r, me);
         return reply(0, "", "EventsCount", group.get("EventsCount"), "PhotosCount", group.get("PhotosCount"),
@@ -570,6 +570,14 @@ final class GroupFeeds {
                 "server_timestamp", r.store.now(), "UnApproveMemberCount", pending(r.store, gid),
                 "BlockedMembersCount", (int) r.store.members(gid).stream().filter(m -> "3".equals(m.status)).count(),
                 "members", rows);
+    }
+
+    /** For the administrators screens (addAdmin 1): a leader or one offered the role is an admin, MemberStatus 1 while the offer is pending. */
+    private static Map<String, Object> adminRow(Request r, Store.Member m) {
+        Map<String, Object> j = memberRow(r, m);
+        j.put("IsLeader", isLeader(m) || LEADER.equals(m.pendingRole) ? 1 : 0);
+        j.put("MemberStatus", m.pendingRole != null ? 1 : 0);
+        return j;
     }
 
     /** Members waiting for a leader's approval. */

@@ -30,6 +30,9 @@ public final class Store {
         /** A code was checked, so a new password may be set once. */
         public boolean active = true, codeVerified;
         public long createdOn, nameChangedAt;
+        /** Ad-free plan ("monthly"/"yearly") synced from a store purchase, and when it ends (ms; 0 none). */
+        public String adFreePlan;
+        public long adFreeExpiry;
     }
 
     /** groupType: "0" public, "1" private, "2" private with approval; flags: group-wide settings by GroupConfig name. */

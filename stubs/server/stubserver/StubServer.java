@@ -67,6 +67,7 @@ public final class StubServer {
         EventFeeds.register(this);
         MemberFeeds.register(this);
         PhotoFeeds.register(this);
+        InfraFeeds.register(this);
     }
 
     public static StubServer start(int port) throws Exception {

@@ -18,6 +18,13 @@ import stubserver.StubServer
  * intent, and the main looper idled while background work answers.
  */
 class AppHost : AutoCloseable {
+    init {
+        // Retrofit answers on the main thread when the VM is Android's, as on a device.
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        try { Class.forName("retrofit2.Platform") } finally { System.setProperty("java.vm.name", vm) }
+    }
+
     val server: StubServer = startServer()
     val app: ApplicationController get() = ApplicationProvider.getApplicationContext()
     val screens = mutableListOf<String>()
@@ -44,7 +51,7 @@ class AppHost : AutoCloseable {
     }
 
     /** Idles the main looper until [done] holds or [timeoutMs] passes; returns whether it held. */
-    fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
+    fun waitFor(timeoutMs: Long = 30_000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
             idle()

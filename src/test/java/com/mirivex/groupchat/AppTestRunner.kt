@@ -33,6 +33,7 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         val PROCESS_SINGLETONS = listOf(
             "com.squareup.picasso.Picasso" to "singleton",
             "com.mirivex.groupchat.mvp.database.GroupDB" to "instance",
+            "com.mirivex.groupchat.utilities.Constants" to "GroupUID",
         )
     }
 }

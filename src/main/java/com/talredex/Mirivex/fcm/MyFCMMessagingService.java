@@ -26,6 +26,7 @@ public class MyFCMMessagingService extends FirebaseMessagingService {
     @Override
     public void onNewToken(String s) {
         super.onNewToken(s);
+        DataManager.getInstance().setString("fcm_token", s);
     }
 
     /**

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.mirivex.groupchat.api.GroupsApi
 import com.mirivex.groupchat.mvp.data.ArchivedList
 import com.mirivex.groupchat.mvp.data.FeedResult
+import com.mirivex.groupchat.mvp.DataManager
 import com.mirivex.groupchat.mvp.data.Group
 import com.mirivex.groupchat.mvp.data.MembersList
 import com.mirivex.groupchat.mvp.database.GroupDB
@@ -251,6 +252,8 @@ class GroupRepository @Inject constructor(
 
                 if (response.isSuccessful) {
                     response.body()?.let { group ->
+                        DataManager.getInstance().setInt("key_post_max_size", group.post_max_size)
+                        DataManager.getInstance().setInt("MAX_PHOTO_UPLOAD_SIZE", group.post_max_size)
                         // Process leaders
                         group.leaders?.forEach { member ->
                             groupDB.addGroup(Constants.GroupUID, member)

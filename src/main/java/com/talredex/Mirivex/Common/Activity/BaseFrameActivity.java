@@ -35,6 +35,8 @@ import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.mirivex.groupchat.dependency.Common.ShareAppData;
+import com.mirivex.groupchat.dependency.GlobalShare.GlobalShareDialog;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.mirivex.groupchat.ApplicationController;
 import com.mirivex.groupchat.dependency.Common.Activity.BaseActivity;
@@ -136,6 +138,7 @@ public abstract class BaseFrameActivity extends BaseActivity {
         backwardTextView.setOnClickListener(backListener);
         buttonLayout = (LinearLayout) findViewById(R.id.common_topbar_buttonslayout);
         shareButton = (ImageView) findViewById(R.id.common_topbar_sharebutton);
+        shareButton.setOnClickListener(v -> new GlobalShareDialog(this, new ShareAppData(this, null)).showDialog());
         setWallPaperButton = (ImageView) findViewById(R.id.common_topbar_setwallpaper);
         gridButton = (ImageButton) findViewById(R.id.common_topbar_gridbutton);
         expandButton = (ImageButton) findViewById(R.id.common_topbar_expandbutton);
