@@ -158,37 +158,37 @@ public final class Store {
         return clock;
     }
 
-    public User user(String uid) {
+    public synchronized User user(String uid) {
         return users.stream().filter(u -> u.uid.equals(uid)).findFirst().orElse(null);
     }
 
-    public User userByEmail(String email) {
+    public synchronized User userByEmail(String email) {
         return email == null ? null : users.stream().filter(u -> email.trim().equalsIgnoreCase(u.email)).findFirst().orElse(null);
     }
 
-    public Group group(String gid) {
+    public synchronized Group group(String gid) {
         return groups.stream().filter(g -> g.gid.equals(gid)).findFirst().orElse(null);
     }
 
-    public Group groupByCode(String code) {
+    public synchronized Group groupByCode(String code) {
         return code == null ? null : groups.stream().filter(g -> code.trim().equalsIgnoreCase(g.code)).findFirst().orElse(null);
     }
 
-    public Message message(String id) {
+    public synchronized Message message(String id) {
         return id == null ? null : messages.stream().filter(m -> m.id.equals(id) && !m.deleted).findFirst().orElse(null);
     }
 
-    public Member member(String gid, String uid) {
+    public synchronized Member member(String gid, String uid) {
         return members.stream().filter(m -> m.gid.equals(gid) && m.uid.equals(uid)).findFirst().orElse(null);
     }
 
     /** Members of a group. */
-    public List<Member> members(String gid) {
+    public synchronized List<Member> members(String gid) {
         return members.stream().filter(m -> m.gid.equals(gid)).collect(Collectors.toList());
     }
 
     /** A user's memberships. */
-    public List<Member> memberships(String uid) {
+    public synchronized List<Member> memberships(String uid) {
         return members.stream().filter(m -> m.uid.equals(uid)).collect(Collectors.toList());
     }
 
