@@ -68,4 +68,29 @@ class StubServerTest {
         assertEquals(64, FeedSecurity.getToken().length)
     }
 
+    @Test
+    fun multipartPhotoIsKeptAndServedBackByUrl() {
+        val photo = File(app.cacheDir, "snap.png")
+        ImageIO.write(BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", photo)
+        // The params NewMessageActivity.createNewMessage sends with one camera photo (PhotoUploader type 4).
+        val params = mapOf("uid" to "101", "gid" to "201", "iso" to "0", "tz" to TimeZone.getDefault().id,
+            "ms" to Constants.getEncodedValue("Our picnic", false), "idm" to "0", "imp" to "0",
+            "mat" to "photo", "Photo" to "image", "phcount" to "1", "msid" to "0", "islph" to "0",
+            "token" to FeedSecurity.getToken())
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        var response: String? = null
+        PhotoUploader(activity, OnPhotoUploadListener { response = it }, 4,
+            Constants.buildFeedUrl(activity, R.string.group_messages_create_feed), params, photo.path, "0").execute()
+        assertTrue(host.waitFor { response != null })
+
+        val store = host.server.store
+        val message = store.messages.single { it.text == "Our picnic" }
+        assertTrue(response, response!!.contains("\"msid\":\"${message.id}\""))
+        val url = store.photos.single { it.messageId == message.id }.url
+        assertTrue(url, url.startsWith("https://127.0.0.1:18443/files/"))
+        // Served back to the app's image loader at that URL.
+        var size = ""
+        Thread { Picasso.with(app).load(url).get().let { size = "${it.width}x${it.height}" } }.apply { start(); join(10_000) }
+        assertEquals("64x48", size)
+    }
 }

@@ -96,6 +96,21 @@ class AppHost : AutoCloseable {
         return follow(3_000) ?: current
     }
 
+    /** Runs the services the app started since the last call, on this thread, as Android would; returns how many. */
+    fun runServices(): Int {
+        var ran = 0
+        while (true) {
+            val intent = shadowOf(app).nextStartedService ?: return ran
+            val cls = Class.forName(intent.component!!.className)
+            @Suppress("UNCHECKED_CAST")
+            if (android.app.IntentService::class.java.isAssignableFrom(cls))
+                Robolectric.buildIntentService(cls as Class<android.app.IntentService>, intent).create().handleIntent()
+            else Robolectric.buildService(cls as Class<android.app.Service>, intent).create().startCommand(0, ran)
+            ran++
+            idle()
+        }
+    }
+
     fun type(id: Int, text: String) {
         current!!.findViewById<EditText>(id).setText(text)
     }

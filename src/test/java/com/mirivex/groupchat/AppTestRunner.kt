@@ -5,11 +5,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
 import java.lang.reflect.Method
+import java.util.concurrent.Executor
+import java.util.concurrent.Executors
 
 /**
  * Robolectric as the host, which, like Android, installs the manifest's content providers (e.g.
  * the Facebook SDK's init provider) before Application.onCreate, and starts each test as a new
- * process would: without the singletons an earlier test's application left behind.
+ * process would: without the singletons an earlier test's application left behind, and with its own
+ * AsyncTask thread, so a task an earlier test left waiting doesn't hold up this one's.
  */
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
@@ -17,6 +20,9 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
             .invoke(environment, true)
         loader = sandbox.robolectricClassLoader
+        loader!!.loadClass("org.robolectric.shadows.ShadowPausedAsyncTask")
+            .getMethod("overrideExecutor", Executor::class.java)
+            .invoke(null, Executors.newSingleThreadExecutor { Thread(it, "AsyncTask").apply { isDaemon = true } })
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
 

@@ -164,6 +164,22 @@ class GroupListTest {
         assertEquals("202", next.getParcelableExtra<com.mirivex.groupchat.mvp.data.GroupMember>("selected_group")!!.groupId)
     }
 
+    @Test
+    fun closedGroupIsDeletedFromTheProfile() {
+        store.group("201").closed = true
+        store.group("202").closed = true
+        host.signIn("lena.hart@example.com", "lena-pass-101")
+        host.click(R.id.iv_group_profile)
+        val closed = host.click(R.id.layout_archive_group)!!
+        assertTrue(closed is ArchiveSettingsActivity)
+        assertTrue(host.waitFor { texts(closed).contains("Chess Club") })
+        closed.findViewById<View>(R.id.tv_delete_group).performClick()
+        dialogButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(host.waitFor { store.group("201") == null })
+        // The list's cache loses the deleted group and keeps the other closed one.
+        val cache = com.mirivex.groupchat.mvp.database.GroupDB.getInstance()
+        assertTrue(host.waitFor { cache.getAllGroups("101").map { it.groupId } == listOf("202") })
+    }
 
     companion object {
         /** A button of the latest dialog, whichever AlertDialog class built it. */

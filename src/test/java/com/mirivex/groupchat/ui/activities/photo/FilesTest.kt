@@ -26,12 +26,39 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /** Files tab: a file uploaded as a message attachment is listed and opens in the viewer (P3, P6). */
+@RunWith(AppTestRunner::class)
 class FilesTest {
     private val host = AppHost()
 
     @After
     fun close() = host.close()
 
+    @Test
+    fun uploadedFileIsListedAndOpens() {
+        val tabs = openFiles(host, "lena.hart@example.com", "lena-pass-101", "Chess Club")
+        tabs.findViewById<View>(R.id.iv_add_files).performClick()
+        chooseItem(host, "Upload a File")
+        // The host's document picker hands over the file the user chose.
+        val doc = File(host.app.cacheDir, "agenda.pdf").apply { writeText("%PDF-1.4 agenda") }
+        answer(host, tabs, Activity.RESULT_OK, Intent().setData(Uri.fromFile(doc)))
+        val store = host.server.store
+        assertTrue(host.waitFor(20_000) { store.messages.any { it.attachments.isNotEmpty() } })
+        val message = store.messages.first { it.attachments.isNotEmpty() }
+        assertEquals("file", message.type)
+        assertTrue(message.attachments[0].endsWith("agenda.pdf"))
+        val grid = filesGrid(tabs)
+        assertTrue(host.waitFor { grid.adapter?.itemCount == 1 })
+        layout(tabs)
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val viewer = host.follow() as ImageViewPagerActivity
+        // A file that is no video opens in the device's viewer for its type.
+        shadowOf(host.app.packageManager).setSystemFeature(PackageManager.FEATURE_APP_WIDGETS, true)
+        layout(viewer)
+        viewer.findViewById<View>(R.id.iv_play_video).performClick()
+        val view = shadowOf(host.app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals(message.attachments[0], view.dataString)
+    }
 
     companion object {
         fun layout(activity: Activity) {

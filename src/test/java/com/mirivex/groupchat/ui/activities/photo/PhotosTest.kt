@@ -42,8 +42,67 @@ class PhotosTest {
     @After
     fun close() = host.close()
 
+    @Test
+    fun photosTabShowsTheGroupsApprovedPhotos() {
+        postPhoto("201", "102", approved = true)
+        postPhoto("201", "103", approved = false)
+        val tab = openPhotos("lena.hart@example.com", "lena-pass-101", "Chess Club")
+        val grid = photoGrid(tab)
+        assertTrue(host.waitFor { grid.adapter?.itemCount == 1 })
+        assertEquals(1, GroupDB.getInstance().getPhotos("201").size)
+        // The leader sees the photo waiting for approval announced, and reviews it (P7).
+        assertEquals(View.VISIBLE, tab.findViewById<View>(R.id.layout_photo_approval).visibility)
+        assertEquals("1", tab.findViewById<TextView>(R.id.tv_unapproved_count).text.toString())
+        tab.findViewById<View>(R.id.tv_review).performClick()
+        val review = host.follow() as PendingPhotosActivity
+        val rows = review.findViewById<ViewGroup>(R.id.layout_photos_list)
+        assertTrue(host.waitFor { rows.childCount == 1 })
+        rows.getChildAt(0).findViewById<View>(R.id.iv_approve).performClick()
+        assertTrue(host.waitFor { store.photos.all { it.approved } })
+    }
 
+    @Test
+    fun cameraPhotoIsUploadedAndShown() {
+        shadowOf(host.app).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(host.app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
+        val tab = openPhotos("ada.kim@example.com", "ada-pass-103", "Chess Club")
+        tab.findViewById<View>(R.id.iv_add_photo).performClick()
+        chooseItem("Take Photo")
+        // The host's camera writes the picture where the app asked.
+        answer(tab, Activity.RESULT_OK, null) { request ->
+            val out = request.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+            host.app.contentResolver.openOutputStream(out)!!.use { it.write(jpeg()) }
+        }
+        assertTrue(host.waitFor(20_000) { store.photos.size == 1 })
+        val photo = store.photos[0]
+        assertEquals("103", photo.uid)
+        assertEquals("photo", store.message(photo.messageId).type)
+        assertTrue(host.waitFor { photoGrid(tab).adapter?.itemCount == 1 })
+        assertEquals("Photo added successfully.", ShadowToast.getTextOfLatestToast())
+    }
 
+    @Test
+    fun galleryPhotosUploadAsOneMessageAwaitingApproval() {
+        store.group("201").flags["IsPhotoAutoApprovalOn"] = "0"
+        val files = (1..2).map { File(host.app.cacheDir, "gallery$it.jpg").apply { writeBytes(jpeg()) } }
+        Gallery.paths = files.map { it.path }
+        Robolectric.setupContentProvider(Gallery::class.java, MediaStore.AUTHORITY)
+        shadowOf(host.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
+        val tab = openPhotos("omar.reyes@example.com", "omar-pass-102", "Chess Club")
+        tab.findViewById<View>(R.id.iv_add_photo).performClick()
+        chooseItem("Choose from Library")
+        val picker = host.follow() as MultipleImagePickerActivity
+        val grid = picker.findViewById<RecyclerView>(R.id.rv_data)
+        assertTrue(host.waitFor { grid.adapter?.itemCount == 2 })
+        layout(picker)
+        for (k in 0..1) grid.findViewHolderForAdapterPosition(k)!!.itemView.findViewById<View>(R.id.layout_image_item).performClick()
+        picker.findViewById<View>(R.id.btn_upload).performClick()
+        assertTrue(host.waitFor(20_000) { picker.isFinishing })
+        assertEquals(2, store.photos.size)
+        assertEquals(1, store.photos.map { it.messageId }.distinct().size)
+        assertTrue(store.photos.none { it.approved })
+        assertEquals("Thanks! Your Photo has been submitted for approval.", ShadowToast.getTextOfLatestToast())
+    }
 
     @Test
     fun uploaderDeletesAPhotoFromThePager() {
