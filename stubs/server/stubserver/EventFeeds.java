@@ -396,14 +396,20 @@ final class EventFeeds {
 
     // --- attendance ---
 
-    /** MembersList: the event's attendance list (IsAttending 1/0); rc 1 when it has none, unless isdefault=1 makes it of all members. */
+    /**
+     * MembersList: the event's attendance list (IsAttending 1/0); rc 1 when it has none. With isdefault=1 a manager gets the
+     * default list the leader set up (AddAttendeesActivity's "Great Job!"): the members of the series' latest list, unmarked;
+     * with none yet it stays rc 1, so the leader's attendance tab offers to create the list.
+     */
     private static Object attendanceList(Request r) {
         Store.Event e = event(r.store, r.param("eid"));
         if (e == null) return reply(1, "No such event.");
         Store.Member me = GroupFeeds.active(r.store, e.gid, r.param("uid"));
         if (me == null) return reply(1, "You are not a member of this group.");
         if (e.attendance.isEmpty() && "1".equals(r.param("isdefault")) && manager(me)) {
-            r.store.members(e.gid).stream().filter(m -> "1".equals(m.status)).forEach(m -> e.attendance.put(m.uid, "0"));
+            r.store.events.stream().filter(x -> x != e && !x.inactive && Objects.equals(x.seriesId, e.seriesId) && !x.attendance.isEmpty())
+                    .max(Comparator.comparingLong(x -> x.start)).ifPresent(x -> x.attendance.keySet().stream()
+                    .filter(u -> GroupFeeds.active(r.store, e.gid, u) != null).forEach(u -> e.attendance.put(u, "0")));
         }
         if (e.attendance.isEmpty()) return reply(1, "No attendance list yet.");
         return reply(0, "", "members", listRows(r, e));

@@ -17,6 +17,8 @@ final class InfraFeeds {
 
     static final String DESCRIPTION = "<b>Go ad free</b><br>No banners in messages, events, photos, files or members.";
     private static final DateTimeFormatter UTC = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(ZoneOffset.UTC);
+    /** The app's "yyyy-MM-dd'T'HH:mm:ssZZZZZ": "+01:00" or "Z" from Android's formatter, "+0100" from the JVM's. */
+    private static final DateTimeFormatter PURCHASE_DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss[XXX][XX]");
 
     static void register(StubServer server) {
         server.route(FeedPaths.ADFREE_DESCRIPTION, InfraFeeds::description)
@@ -32,7 +34,7 @@ final class InfraFeeds {
                 : DESCRIPTION);
     }
 
-    /** uid, isuserexpired (1: the store no longer has it), subscriptiontype, subscriptiondate (ISO with offset). */
+    /** uid, isuserexpired (1: the store no longer has it), subscriptiontype, subscriptiondate (date, time and offset). */
     static Object validation(Request r) {
         Store.User u = r.store.user(r.param("uid", ""));
         if (u == null) return reply(1, "User not found.");
@@ -43,7 +45,7 @@ final class InfraFeeds {
         }
         OffsetDateTime from;
         try {
-            from = OffsetDateTime.parse(r.param("subscriptiondate", ""), DateTimeFormatter.ISO_OFFSET_DATE_TIME);
+            from = OffsetDateTime.parse(r.param("subscriptiondate", ""), PURCHASE_DATE);
         } catch (Exception e) {
             return reply(1, "Bad subscription date.");
         }

@@ -152,6 +152,7 @@ final class MessageFeeds {
         j.put("ParentMessageId", root.direct ? root.id : "");
         j.put("ReplyToMessageId", Objects.toString(m.replyTo, ""));
         j.put("directMessageCount", root.direct && root == m ? replies(s, m, uid).size() : 0);
+        if (root.direct) j.put("MembersCount", root.to.size() + 1);
         j.put("MessageAttachmentType", m.type);
         j.put("attachmentTypeLabel", label(m.type));
         j.put("IsScheduleOn", m.scheduledOn > 0 ? "1" : "0");

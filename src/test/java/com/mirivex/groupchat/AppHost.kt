@@ -27,6 +27,11 @@ class AppHost : AutoCloseable {
 
     val server: StubServer = startServer()
     val app: ApplicationController get() = ApplicationProvider.getApplicationContext()
+
+    init {
+        // As on Android, unbinding a service doesn't report a disconnect (billing reconnects on one).
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false)
+    }
     val screens = mutableListOf<String>()
     private val controllers = mutableListOf<ActivityController<out Activity>>()
     var current: Activity? = null
@@ -101,7 +106,8 @@ class AppHost : AutoCloseable {
         var ran = 0
         while (true) {
             val intent = shadowOf(app).nextStartedService ?: return ran
-            val cls = Class.forName(intent.component!!.className)
+            // Services outside the app (e.g. Play services' ad id) have no component here: the device runs those.
+            val cls = Class.forName((intent.component ?: continue).className)
             @Suppress("UNCHECKED_CAST")
             if (android.app.IntentService::class.java.isAssignableFrom(cls))
                 Robolectric.buildIntentService(cls as Class<android.app.IntentService>, intent).create().handleIntent()

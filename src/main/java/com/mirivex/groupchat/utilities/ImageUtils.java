@@ -14,6 +14,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Parcelable;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -578,11 +579,10 @@ public class ImageUtils {
             public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                 try {
                     // Any exception while saving is caught here, so no toast is shown in that
-                    // case.
-                    if (saveImage(context, resource))
-                        Toast.makeText(context, "Image Saved to Gallery", Toast.LENGTH_LONG).show();
-                    else
-                        Toast.makeText(context, "Unable to save Image to Gallery", Toast.LENGTH_LONG).show();
+                    // case. submit() calls back on Glide's worker thread; toasts need the main one.
+                    boolean saved = saveImage(context, resource);
+                    new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context,
+                            saved ? "Image Saved to Gallery" : "Unable to save Image to Gallery", Toast.LENGTH_LONG).show());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

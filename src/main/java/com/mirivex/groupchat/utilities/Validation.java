@@ -24,7 +24,8 @@ public class Validation {
      */
     public static boolean hasText(EditText editText) {
         String text = editText.getText().toString().trim();
-        editText.setError(null);
+        // Cleared only when shown: GroupSettingsActivity also validates on its worker thread.
+        if (editText.getError() != null) editText.setError(null);
         if (text.length() == 0) {
             editText.setError(REQUIRED_MSG);
             return false;
@@ -45,7 +46,8 @@ public class Validation {
 
     private static boolean isValid(EditText editText, Pattern pattern, String errorMessage, boolean required) {
         String text = editText.getText().toString().trim();
-        editText.setError(null);
+        // Cleared only when shown: GroupSettingsActivity also validates on its worker thread.
+        if (editText.getError() != null) editText.setError(null);
         if (text.length() == 0) {
             if (!required) return true;
             editText.setError(REQUIRED_MSG);

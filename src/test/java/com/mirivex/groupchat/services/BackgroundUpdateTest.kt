@@ -10,10 +10,10 @@ import com.mirivex.groupchat.ApplicationController
 import com.mirivex.groupchat.mvp.database.GroupDB
 import com.mirivex.groupchat.ui.activities.TabActivity
 import com.mirivex.groupchat.ui.fragments.MessageFragment
-import com.mirivex.groupchat.ui.activities.setting.AdFreePurchaseActivity
 import com.zalledor.app.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,8 +26,6 @@ import java.time.Duration
 @RunWith(AppTestRunner::class)
 class BackgroundUpdateTest {
     private val host = AppHost()
-
-    private val STORE = "com.android.vending.billing.InAppBillingService.BIND"
 
     @After
     fun close() = host.close()
@@ -73,6 +71,45 @@ class BackgroundUpdateTest {
         assertEquals(listOf(4), messages.totalMessages.indices.filter { messages.totalMessages[it].isAds })
     }
 
+    /** S6: a user asked for a rating who stays 30 s in the app gets the two-step prompt; each step reaches the server. */
+    @Test
+    fun rateTheAppAfterThirtySecondsOfUse() {
+        ApplicationController.rateDialogStatus = 0 // a new process: no prompt pending yet
+        repeat(3) { post("101", "Move $it") }
+        val list = host.signIn("lena.hart@example.com", "lena-pass-101")!!
+        assertEquals(1, ApplicationController.rateDialogStatus.toInt())
+        val panel = list.findViewById<android.view.View>(R.id.layout_rate_app)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(29))
+        assertFalse(panel.isShown)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(panel.isShown)
+        runServices()
+        assertEquals("2", host.server.store.user("101").ratingStatus)
+        val positive = list.findViewById<TextView>(R.id.tv_positive)
+        positive.performClick()
+        runServices()
+        assertEquals("Absolutely", positive.text.toString())
+        positive.performClick()
+        runServices()
+        assertEquals("3", host.server.store.user("101").ratingStatus)
+        assertEquals("market://details?id=com.zalledor.app", shadowOf(host.app).nextStartedActivity.dataString)
+    }
+
+    /** S6: "Needs Work" closes the prompt and offers a feedback mail instead of the store; the server counts the user as asked. */
+    @Test
+    fun rateTheAppNeedsWorkOffersFeedbackMail() {
+        ApplicationController.rateDialogStatus = 0
+        repeat(3) { post("101", "Move $it") }
+        val list = host.signIn("lena.hart@example.com", "lena-pass-101")!!
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        list.findViewById<TextView>(R.id.tv_negetive).performClick()
+        assertFalse(list.findViewById<android.view.View>(R.id.layout_rate_app).isShown)
+        val chooser = shadowOf(host.app).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals("message/rfc822", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
+        runServices()
+        assertEquals("2", host.server.store.user("101").ratingStatus)
+    }
 
     /** Results reach the caller's receiver: a missing group fails, a type without an extra answers nothing, a profile is stored. */
     @Test

@@ -41,7 +41,7 @@ public class EventsPresenter extends BasePresenter<IEventsView> {
     }
 
     /**
-     * Streams the shared file into Downloads/zalledor/pdf under fileName, then hands its uri to
+     * Streams the shared file into the app's Downloads/zalledor/pdf under fileName, then hands its uri to
      * the view. An existing file with that name is overwritten.
      */
     public void share(final String fileName, String path, Map<String, String> params){
@@ -59,7 +59,7 @@ public class EventsPresenter extends BasePresenter<IEventsView> {
                         // memory whole.
                         byte[] fileReader = new byte[4096];
 
-                        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+                        File dir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS); // a root the FileProvider shares
                         File myDir = new File(dir, "/zalledor/pdf/");
                         // The mkdirs result is not checked. If the folder cannot be made, opening
                         // the output stream throws an IOException.

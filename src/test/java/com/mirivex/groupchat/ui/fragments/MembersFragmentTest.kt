@@ -91,6 +91,21 @@ class MembersFragmentTest {
     }
 
     /** B11: from the Share tab, Quick Add invites a member of the leader's other group. */
+    @Test
+    fun quickAddInvitesMembersOfTheLeadersOtherGroups() {
+        store.member("202", "101").role = "Leader"
+        store.member("202", "104").status = "1"
+        host.openMembers("lena.hart@example.com", "lena-pass-101", "Chess Club")
+        host.current!!.findViewById<View>(R.id.iv_share).performClick()
+        host.until { host.current!!.findViewById<View>(R.id.tv_quick_add)?.isShown == true }
+        val invite = host.click(R.id.tv_quick_add) as MembersInviteActivity
+        val list = invite.findViewById<RecyclerView>(R.id.recycler_view)
+        assertTrue(host.until { list.rowTexts(R.id.tv_value) == listOf("Sam Ortiz") })
+        list.row("Sam Ortiz", R.id.tv_value).findViewById<View>(R.id.layout_members_invite).performClick()
+        invite.findViewById<View>(R.id.tv_send_invite).performClick()
+        assertTrue(host.until { invite.isFinishing })
+        assertEquals("2", store.member("201", "104").status)
+    }
 
     /** A plain member sees only approved members, and no leader controls. */
     @Test

@@ -1362,17 +1362,17 @@ class EventCreateActivity : BaseActivity(), OnMapReadyCallback {
             } else {
                 binding.groupChatMapContainer.visibility = View.VISIBLE
                 val location = LatLng(lat, lng)
-                val marker = MarkerOptions()
-                    .position(location)
-                    .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_marker_pin))
-
                 val cameraPosition = CameraPosition.builder()
                     .target(location)
                     .zoom(14F)
                     .build()
 
-                // clear() removes the previous marker before the new one is added.
+                // clear() removes the previous marker before the new one is added. The marker's
+                // icon is made only with a ready map: the descriptor factory is initialised with it.
                 googleMap?.apply {
+                    val marker = MarkerOptions()
+                        .position(location)
+                        .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_marker_pin))
                     clear()
                     addMarker(marker)
                     animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition))

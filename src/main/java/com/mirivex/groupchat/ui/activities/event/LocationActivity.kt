@@ -151,9 +151,11 @@ class LocationActivity : BaseActivity() {
         moveMap(true)
     }
 
+    /** Only once the map is ready: CameraUpdateFactory is initialised with it. */
     private fun moveMap(animate: Boolean) {
+        val map = googleMap ?: return
         val update = CameraUpdateFactory.newLatLngZoom(LatLng(latitude, longitude), 14f)
-        if (animate) googleMap?.animateCamera(update) else googleMap?.moveCamera(update)
+        if (animate) map.animateCamera(update) else map.moveCamera(update)
     }
 
     /**

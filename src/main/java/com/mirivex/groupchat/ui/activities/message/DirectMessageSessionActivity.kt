@@ -227,7 +227,8 @@ class DirectMessageSessionActivity : BaseActivity(), View.OnClickListener, OnPho
             }
             binding.directMessageList.addView(getMessageRow(msg))
         }
-        binding.tvMemberCount.text = "${participants.size} Members"
+        // The thread's MembersCount counts those it was sent to, who may not have written yet.
+        binding.tvMemberCount.text = "${maxOf(message.membersCount, participants.size)} Members"
         binding.layoutScroll.post { binding.layoutScroll.fullScroll(View.FOCUS_DOWN) }
     }
 

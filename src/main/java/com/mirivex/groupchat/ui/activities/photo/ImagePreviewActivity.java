@@ -137,7 +137,8 @@ public class ImagePreviewActivity extends BaseFrameActivity implements View.OnCl
 		builder.setTitle("Share Photo");
 		builder.setItems(items, (dialog, item) -> {
 			if (items[item].equals("Save to Gallery")) {
-				if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+				// From Android 10 the Pictures folder takes the app's images without a permission.
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
 					isPermission = true;
 					ImageUtils.saveImageToStorage(imageUrl);
 				} else {

@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mirivex.groupchat.AppHost
 import com.mirivex.groupchat.AppTestRunner
 import com.mirivex.groupchat.ui.activities.TabActivity
+import com.mirivex.groupchat.ui.activities.event.attendance.AddAttendeesActivity
+import com.mirivex.groupchat.ui.activities.event.attendance.EditAttendance
 import com.zalledor.app.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.Store
 import java.text.SimpleDateFormat
@@ -71,11 +74,7 @@ class EventsTest {
 
     /** Taps the events-list row that shows [title] and opens the event's screen. */
     private fun openEvent(title: String): Activity {
-        val list = host.current!!.findViewById<RecyclerView>(R.id.rv_events)
-        assertTrue(host.waitFor { textView(list, title) != null })
-        var row: View = textView(list, title)!!
-        while (row.parent !== list) row = row.parent as View
-        row.performClick()
+        rowOf(host.current!!.findViewById(R.id.rv_events), title).performClick()
         return host.follow()!!
     }
 
@@ -89,6 +88,14 @@ class EventsTest {
         val found = ArrayList<View>()
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
         return found.firstOrNull { it.isShown }
+    }
+
+    /** The row of a list that shows this text. */
+    private fun rowOf(list: RecyclerView, text: String): View {
+        assertTrue(host.waitFor { textView(list, text) != null })
+        var row: View = textView(list, text)!!
+        while (row.parent !== list) row = row.parent as View
+        return row
     }
 
     /** Clicks the button of the showing popup (CustomAlertDialog) with this text. */
@@ -118,6 +125,8 @@ class EventsTest {
         assertEquals(EventDetailActivity::class.java, detail.javaClass)
         assertEquals("Spring Tournament", text(R.id.tv_title))
         assertTrue(textView(detail.window.decorView, "Sunny") != null)
+        detail.findViewById<View>(R.id.layout_forecast).performClick() // F -> C
+        assertTrue(host.waitFor { text(R.id.tv_weather).startsWith("24") })
     }
 
     @Test
@@ -139,6 +148,21 @@ class EventsTest {
         done(create)
         assertTrue(host.waitFor { store.events.any { it.gid == "201" && it.title == "Opening Match" } })
         assertTrue(host.waitFor { create.isFinishing })
+    }
+
+    @Test
+    fun leaderPicksTheEventsPlaceBySearch() { // E4 location
+        openEvents("lena.hart@example.com", "lena-pass-101", "Chess Club")
+        val create = host.click(R.id.tv_new_event)!!
+        host.type(R.id.et_title, "Picnic")
+        create.findViewById<View>(R.id.tv_location).performClick()
+        val place = host.follow()!!
+        host.type(R.id.et_location, "river")
+        rowOf(place.findViewById(R.id.recycler_view), "Riverside Park").performClick()
+        place.findViewById<View>(R.id.btn_done).performClick()
+        shadowOf(create).receiveResult(place.intent, shadowOf(place).resultCode, shadowOf(place).resultIntent)
+        done(create)
+        assertTrue(host.waitFor { store.events.any { it.title == "Picnic" && it.location == "Riverside Park" && it.fields["Latitude"] == "39.799" } })
     }
 
     @Test
@@ -203,45 +227,147 @@ class EventsTest {
         assertEquals(null, store.icalFeeds["201"])
     }
 
-    @Test
-    fun leaderSeesResponsesPerAnswer() { // E10
+    /** The leader opens the responses to an event that these members answered yes (Chess Club has 3 members). */
+    private fun openResponses(vararg yes: String): Store.Event {
         val e = event("201", "Club Night", 1)
-        store.responses.add(Store.Response().apply { id = store.newId(); targetId = e.id; uid = "103"; value = "YES" })
+        for (uid in yes) store.responses.add(Store.Response().apply { id = store.newId(); targetId = e.id; this.uid = uid; value = "YES" })
         openEvents("lena.hart@example.com", "lena-pass-101", "Chess Club")
         openEvent("Club Night")
-        val attendees = host.click(R.id.tv_view_attendees)!!
-        assertTrue(host.waitFor { text(R.id.tv_yes_count) == "1" && text(R.id.tv_unknown_count) == "2" })
+        host.click(R.id.tv_view_attendees)
+        assertTrue(host.waitFor { text(R.id.tv_yes_count) == "${yes.size}" && text(R.id.tv_unknown_count) == "${3 - yes.size}" })
+        return e
     }
 
     @Test
-    fun leaderTakesAttendanceFromTheDefaultList() { // E12
-        val e = event("201", "Tournament", 0)
+    fun leaderSeesResponsesPerAnswer() { // E10
+        openResponses("103")
+    }
+
+    @Test
+    fun leaderTakesAttendanceFromTheDefaultList() { // E12: the list set up for the series' last date
+        val last = event("201", "Opening Round", -7)
+        last.attendance.putAll(mapOf("101" to "1", "102" to "1", "103" to "0"))
+        val e = event("201", "Tournament", 0, series = last.id)
         openEvents("lena.hart@example.com", "lena-pass-101", "Chess Club")
         openEvent("Tournament")
         host.click(R.id.layout_detail_attendees)
         assertTrue(host.waitFor { e.attendance.size == 3 })
         val rows = host.current!!.findViewById<RecyclerView>(R.id.attendeesRecyclerView)
-        assertTrue(host.waitFor { textView(rows, "Ada") != null })
-        var row: View = textView(rows, "Ada")!!
-        while (row.id != R.id.layout_members_invite) row = row.parent as View
-        row.performClick()
+        rowOf(rows, "Ada").findViewById<View>(R.id.layout_members_invite).performClick()
         assertTrue(host.waitFor { e.attendance["103"] == "1" })
     }
 
     @Test
-    fun leaderChangesAMembersResponse() { // E11
-        val e = event("201", "Club Night", 1)
+    fun leaderCreatesTheFirstAttendanceList() { // E12
+        val e = event("201", "Tournament", 0)
         openEvents("lena.hart@example.com", "lena-pass-101", "Chess Club")
-        openEvent("Club Night")
-        host.click(R.id.tv_view_attendees)
+        openEvent("Tournament")
+        val tab = host.click(R.id.layout_detail_attendees)!!
+        assertTrue(host.waitFor { tab.findViewById<View>(R.id.tv_create_list).isShown })
+        val picker = host.click(R.id.tv_create_list)!!
+        assertEquals(AddAttendeesActivity::class.java, picker.javaClass)
+        rowOf(picker.findViewById(R.id.rvMemberList), "Ada").findViewById<View>(R.id.layout_members_invite).performClick()
+        picker.findViewById<View>(R.id.btnCreateGroup).performClick()
+        assertTrue(host.waitFor { e.attendance == mapOf("103" to "0") })
+        assertTrue(host.waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true })
+        assertTrue(textView(ShadowAlertDialog.getLatestAlertDialog().window!!.decorView, "Great Job!") != null)
+    }
+
+    @Test
+    fun leaderChangesAMembersResponse() { // E11
+        val e = openResponses()
         val edit = host.click(R.id.common_topbar_righttext)!!
         assertEquals(com.mirivex.groupchat.ui.activities.event.attendance.ResponseTabEditActivity::class.java, edit.javaClass)
-        val rows = edit.findViewById<RecyclerView>(R.id.recycler_view)
-        assertTrue(host.waitFor { textView(rows, "Ada") != null })
-        var row: View = textView(rows, "Ada")!!
-        while (row.parent !== rows) row = row.parent as View
-        row.findViewById<View>(R.id.iv_yes_select).performClick()
+        rowOf(edit.findViewById(R.id.recycler_view), "Ada").findViewById<View>(R.id.iv_yes_select).performClick()
         assertTrue(host.waitFor { store.responses.any { it.targetId == e.id && it.uid == "103" && it.value == "YES" } })
+    }
+
+    @Test
+    fun leaderNudgesMembersWhoHaveNotAnswered() { // E10
+        val e = openResponses()
+        host.current!!.findViewById<View>(R.id.layout_unknown).performClick()
+        host.current!!.findViewById<View>(R.id.selectAll).performClick()
+        host.current!!.findViewById<View>(R.id.btnDone).performClick()
+        assertTrue(host.waitFor { ShadowToast.getTextOfLatestToast() == "A reminder has been sent to selected members" })
+        assertEquals(listOf("102", "103"), e.nudged) // never the leader herself
+    }
+
+    @Test
+    fun leaderMessagesAResponder() { // E10
+        store.group("201").flags["IsDirectRepliesOn"] = "1"
+        openResponses("103", "102")
+        host.current!!.findViewById<View>(R.id.btn_message_member).performClick()
+        rowOf(host.current!!.findViewById(R.id.recycler_view), "Ada").performClick()
+        val tabs = host.click(R.id.btnContinue)!!
+        assertEquals(TabActivity::class.java, tabs.javaClass)
+        assertEquals(listOf("103"), tabs.intent.getParcelableArrayListExtra<com.mirivex.groupchat.mvp.data.Members>("DIRECT_MESSAGE_MEMBERS_LIST")!!.map { it.userId })
+    }
+
+    @Test
+    fun respondersAreNotMessagedWhileTheGroupsDirectRepliesAreOff() { // E10 rule: replies setting "3" (the default)
+        openResponses("103")
+        host.current!!.findViewById<View>(R.id.btn_message_member).performClick()
+        rowOf(host.current!!.findViewById(R.id.recycler_view), "Ada").performClick()
+        host.current!!.findViewById<View>(R.id.btnContinue).performClick()
+        assertTrue(host.waitFor { shadowOf(host.app).latestPopupWindow?.isShowing == true })
+        assertTrue(textView(shadowOf(host.app).latestPopupWindow!!.contentView, "Direct Message is switched off for this group.") != null)
+        assertEquals(null, shadowOf(host.app).nextStartedActivity)
+    }
+
+    @Test
+    fun leaderOpensARespondersCardAndSetsTheirAlias() { // E10
+        openResponses("103")
+        rowOf(host.current!!.findViewById(R.id.recycler_view), "Ada").performClick()
+        val card = host.follow()!!
+        assertTrue(host.waitFor { text(R.id.tv_name) == "Ada Kim" })
+        host.type(R.id.et_user_name_alias, "Treasurer")
+        card.findViewById<TextView>(R.id.et_user_name_alias).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
+        assertTrue(host.waitFor { synchronized(store) { store.member("201", "103").settings["AliasRoleNames"] } == "Treasurer" })
+    }
+
+    /** The leader opens the event's attendance, then its history (the burger). */
+    private fun openAttendanceHistory(title: String): Activity {
+        openEvents("lena.hart@example.com", "lena-pass-101", "Chess Club")
+        openEvent(title)
+        host.click(R.id.layout_detail_attendees)
+        val history = host.click(R.id.common_topbar_rightarrow)!!
+        assertEquals(EditAttendance::class.java, history.javaClass)
+        return history
+    }
+
+    @Test
+    fun leaderMarksAttendanceOfAPastDateFromTheHistory() { // E12
+        val past = event("201", "Week 1 Practice", -7)
+        past.attendance["103"] = "0"
+        event("201", "Week 2 Practice", 1, series = past.id)
+        val history = openAttendanceHistory("Week 2 Practice")
+        rowOf(history.findViewById(R.id.eventHistoryRecyclerView), "Week 1 Practice").performClick()
+        val day = host.follow()!!
+        rowOf(day.findViewById(R.id.rvMemberList), "Ada").findViewById<View>(R.id.layout_members_invite).performClick()
+        assertTrue(host.waitFor { past.attendance["103"] == "1" })
+    }
+
+    @Test
+    fun leaderExtendsTheAttendanceList() { // E12
+        val e = event("201", "Tournament", 0)
+        e.attendance["103"] = "0"
+        openAttendanceHistory("Tournament")
+        val picker = host.click(R.id.tvEditAttendanceList)!!
+        rowOf(picker.findViewById(R.id.rvMemberList), "Omar").findViewById<View>(R.id.layout_members_invite).performClick()
+        picker.findViewById<View>(R.id.btnCreateGroup).performClick()
+        assertTrue(host.waitFor { e.attendance.keys == setOf("103", "102") })
+        assertTrue(host.waitFor { picker.isFinishing })
+    }
+
+    @Test
+    fun leaderExportsTheAttendanceAsAPdf() { // E12
+        val e = event("201", "Tournament", 0)
+        e.attendance["103"] = "1"
+        openAttendanceHistory("Tournament").findViewById<View>(R.id.ivExport).performClick()
+        var share: Intent? = null
+        assertTrue(host.waitFor { share = shadowOf(host.app).nextStartedActivity; share != null })
+        val pdf = host.app.contentResolver.openInputStream(share!!.getParcelableExtra(Intent.EXTRA_STREAM)!!)!!.use { String(it.readBytes()) }
+        assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("Ada Kim: Present"))
     }
 
     @Test
@@ -256,6 +382,20 @@ class EventsTest {
         val titles = { host.app.contentResolver.query(CalendarContract.Events.CONTENT_URI, arrayOf("title"), null, null, null)!!
                 .use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() } }
         assertTrue("" + ShadowToast.getTextOfLatestToast() + " " + titles(), host.waitFor { titles() == listOf("Club Night") })
+    }
+
+    @Test
+    fun memberSharesTheEventsListAsAPdf() { // E8
+        event("201", "Club Night", 1)
+        openEvents("ada.kim@example.com", "ada-pass-103", "Chess Club")
+        val list = host.current!!.findViewById<RecyclerView>(R.id.rv_events)
+        assertTrue(host.waitFor { textView(list, "Club Night") != null })
+        list.findViewById<View>(R.id.tv_share).performClick()
+        var chooser: Intent? = null
+        assertTrue("" + ShadowToast.getTextOfLatestToast(), host.waitFor { chooser = shadowOf(host.app).nextStartedActivity; chooser != null })
+        val share = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val pdf = host.app.contentResolver.openInputStream(share.getParcelableExtra(Intent.EXTRA_STREAM)!!)!!.use { String(it.readBytes()) }
+        assertTrue(pdf.startsWith("%PDF") && pdf.contains("Club Night"))
     }
 }
 

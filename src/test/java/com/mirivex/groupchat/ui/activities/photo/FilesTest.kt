@@ -1,9 +1,11 @@
 package com.mirivex.groupchat.ui.activities.photo
 
 import android.app.Activity
+import android.app.DownloadManager
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Environment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
@@ -18,14 +20,17 @@ import com.mirivex.groupchat.ui.fragments.PhotosFragment
 import com.zalledor.app.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.io.RandomAccessFile
 
-/** Files tab: a file uploaded as a message attachment is listed and opens in the viewer (P3, P6). */
+/** Files tab: a file uploaded as a message attachment is listed, opens in the viewer and is saved (P3, P5, P6); the size limit. */
 @RunWith(AppTestRunner::class)
 class FilesTest {
     private val host = AppHost()
@@ -58,6 +63,28 @@ class FilesTest {
         val view = shadowOf(host.app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, view.action)
         assertEquals(message.attachments[0], view.dataString)
+        // Saving hands the file to the device's download manager, bound for Documents (P5).
+        viewer.findViewById<View>(R.id.common_topbar_sharebutton).performClick()
+        chooseItem(host, "Save to Gallery")
+        assertTrue(host.waitFor { ShadowToast.getTextOfLatestToast() == "File downloaded" })
+        val downloads = shadowOf(host.app.getSystemService(DownloadManager::class.java))
+        val saved = shadowOf(downloads.getRequest(downloads.requestCount - 1L))
+        assertEquals(message.attachments[0], saved.uri.toString())
+        assertTrue(saved.destination.path!!.contains("/Documents/"))
+    }
+
+    @Test
+    fun fileOverThePostSizeLimitIsRefused() {
+        val tabs = openFiles(host, "ada.kim@example.com", "ada-pass-103", "Chess Club")
+        tabs.findViewById<View>(R.id.iv_add_files).performClick()
+        chooseItem(host, "Upload a File")
+        val doc = File(host.app.cacheDir, "scans.pdf")
+        RandomAccessFile(doc, "rw").use { it.setLength(21L * 1024 * 1024) }
+        answer(host, tabs, Activity.RESULT_OK, Intent().setData(Uri.fromFile(doc)))
+        assertEquals("Files larger than 20MB are not supported",
+            ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
+        assertTrue(host.server.store.messages.none { it.attachments.isNotEmpty() })
+        assertFalse(File(tabs.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "scans.pdf").exists())
     }
 
     companion object {

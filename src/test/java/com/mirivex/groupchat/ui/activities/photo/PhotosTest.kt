@@ -10,6 +10,7 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
@@ -18,6 +19,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mirivex.groupchat.AppHost
 import com.mirivex.groupchat.AppTestRunner
 import com.mirivex.groupchat.mvp.database.GroupDB
+import com.mirivex.groupchat.ui.activities.member.openMembers
+import com.mirivex.groupchat.ui.activities.member.row
+import com.mirivex.groupchat.ui.activities.message.NewMessageActivity
 import com.mirivex.groupchat.ui.activities.photo.fragments.PhotosTabFragment
 import com.zalledor.app.R
 import org.junit.After
@@ -33,7 +37,8 @@ import stubserver.Store
 import java.io.ByteArrayOutputStream
 import java.io.File
 
-/** Photos tab: browse, camera and gallery uploads, the full-screen pager's delete, a leader's review (P1, P2, P5, P7). */
+/** Photos tab: browse, camera and gallery uploads, the pager's share and delete, a leader's review, gallery picks
+ * for a message, a member photo's preview and save (P1, P2, P5, P6, P7). */
 @RunWith(AppTestRunner::class)
 class PhotosTest {
     private val host = AppHost()
@@ -59,6 +64,24 @@ class PhotosTest {
         assertTrue(host.waitFor { rows.childCount == 1 })
         rows.getChildAt(0).findViewById<View>(R.id.iv_approve).performClick()
         assertTrue(host.waitFor { store.photos.all { it.approved } })
+    }
+
+    @Test
+    fun reviewIsOfferedWithNoPhotoApprovedYetAndRefusedOnceNoLongerLeader() {
+        postPhoto("201", "103", approved = false)
+        val tab = openPhotos("lena.hart@example.com", "lena-pass-101", "Chess Club")
+        val banner = tab.findViewById<View>(R.id.layout_photo_approval)
+        assertTrue(host.waitFor { banner.visibility == View.VISIBLE })
+        tab.findViewById<View>(R.id.tv_review).performClick()
+        val review = host.follow() as PendingPhotosActivity
+        val rows = review.findViewById<ViewGroup>(R.id.layout_photos_list)
+        assertTrue(host.waitFor { rows.childCount == 1 })
+        synchronized(store) { store.member("201", "101")!!.role = "Member" } // another leader demotes her meanwhile
+        rows.getChildAt(0).findViewById<View>(R.id.iv_approve).performClick()
+        assertTrue(host.waitFor {
+            review.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text == "Only the leaders can approve photos."
+        })
+        assertTrue(store.photos.none { it.approved })
     }
 
     @Test
@@ -102,6 +125,51 @@ class PhotosTest {
         assertEquals(1, store.photos.map { it.messageId }.distinct().size)
         assertTrue(store.photos.none { it.approved })
         assertEquals("Thanks! Your Photo has been submitted for approval.", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun galleryImagesPickedForANewMessageAreAttachedNotUploaded() {
+        val files = (1..2).map { File(host.app.cacheDir, "pick$it.jpg").apply { writeBytes(jpeg()) } }
+        Gallery.paths = files.map { it.path }
+        Robolectric.setupContentProvider(Gallery::class.java, MediaStore.AUTHORITY)
+        shadowOf(host.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
+        host.signIn("lena.hart@example.com", "lena-pass-101")
+        host.click(R.id.iv_group_compose)
+        val compose = host.follow() as NewMessageActivity
+        answer(compose, Activity.RESULT_CANCELED, null) {} // the user leaves the group choice for later
+        compose.findViewById<View>(R.id.iv_camera).performClick()
+        chooseItem("Choose from Library")
+        val request = shadowOf(compose).nextStartedActivityForResult.intent
+        val picker = host.follow() as MultipleImagePickerActivity
+        val grid = picker.findViewById<RecyclerView>(R.id.rv_data)
+        assertTrue(host.waitFor { grid.adapter?.itemCount == 2 })
+        layout(picker)
+        for (k in 0..1) grid.findViewHolderForAdapterPosition(k)!!.itemView.findViewById<View>(R.id.layout_image_item).performClick()
+        picker.findViewById<View>(R.id.btn_upload).performClick()
+        assertTrue(picker.isFinishing)
+        val result = shadowOf(picker)
+        assertEquals(files.reversed().map { it.path }, result.resultIntent.getStringArrayListExtra("images"))
+        shadowOf(compose).receiveResult(request, result.resultCode, result.resultIntent)
+        host.idle()
+        assertTrue(compose.findViewById<View>(R.id.layout_two_images).isShown)
+        assertTrue(compose.findViewById<View>(R.id.image_2).isShown)
+        assertTrue(store.photos.isEmpty())
+    }
+
+    @Test
+    fun memberPhotoOpensFullScreenAndIsSaved() {
+        val file = synchronized(store) { store.keepFile("omar.jpg", "image/jpeg", jpeg()) }
+        val url = host.server.baseUrl() + "files/" + file.id + "/" + file.name
+        synchronized(store) { store.user("102").photo = url }
+        val members = host.openMembers("ada.kim@example.com", "ada-pass-103", "Chess Club")
+        members.row("Omar Reyes").findViewById<View>(R.id.iv_avatar).performClick()
+        val preview = host.follow() as ImagePreviewActivity
+        assertEquals(url, preview.intent.getStringExtra("image"))
+        preview.findViewById<View>(R.id.common_topbar_sharebutton).performClick()
+        chooseItem("Save to Gallery")
+        val album = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), host.app.getString(R.string.app_name))
+        assertTrue(host.waitFor { ShadowToast.getTextOfLatestToast() == "Image Saved to Gallery" })
+        assertTrue(album.listFiles()!!.single().length() > 0)
     }
 
     @Test

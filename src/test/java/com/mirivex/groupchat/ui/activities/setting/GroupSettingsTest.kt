@@ -2,12 +2,17 @@ package com.mirivex.groupchat.ui.activities.setting
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.graphics.Bitmap
+import android.net.Uri
 import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
+import android.content.Intent
 import android.widget.CompoundButton
 import androidx.recyclerview.widget.RecyclerView
 import com.mirivex.groupchat.ui.activities.group.GroupListTest
+import java.io.File
+import java.io.FileOutputStream
 import android.widget.TextView
 import com.mirivex.groupchat.AppHost
 import com.mirivex.groupchat.AppTestRunner
@@ -57,9 +62,143 @@ class GroupSettingsTest {
         GroupListTest.dialogButton(DialogInterface.BUTTON_POSITIVE).performClick()
     }
 
+    @Test
+    fun leaderRenamesTheGroupAndTheTabsShowIt() {
+        val (tabs, settings) = openSettings("lena.hart@example.com", "lena-pass-101", "Chess Club")
+        host.type(R.id.tv_name, "Chess Society")
+        host.click(R.id.common_topbar_righttext)
+        assertTrue(host.waitFor { settings.isFinishing })
+        assertEquals("Chess Society", store.group("201").name)
+        returnResult(tabs, settings)
+        assertTrue(tabs.findViewById<TextView>(R.id.tv_name).text.toString() == "Chess Society")
+    }
 
+    @Test
+    fun newGroupCodeIsCheckedOnTheScreenThenByTheServer() {
+        store.group("202").code = "robotics-26"
+        val (_, settings) = openSettings("lena.hart@example.com", "lena-pass-101", "Chess Club")
+        // Under 8 characters: the code rules pop up and nothing is sent.
+        host.type(R.id.et_group_code, "chess")
+        host.click(R.id.common_topbar_righttext)
+        assertTrue(host.waitFor { shadowOf(host.app).latestPopupWindow?.isShowing == true })
+        shadowOf(host.app).latestPopupWindow.contentView.findViewById<View>(R.id.tv_alert_ok).performClick()
+        // Another group's code: the server refuses it and the screen stays.
+        host.type(R.id.et_group_code, "robotics-26")
+        host.click(R.id.common_topbar_righttext)
+        assertTrue(host.waitFor { texts(settings).any { it.contains("already taken") } })
+        assertEquals("chessclub", store.group("201").code)
+        assertTrue(!settings.isFinishing)
+    }
 
+    @Test
+    fun leaderSetsGroupTypeAndPhotoApproval() {
+        val (_, settings) = openSettings("lena.hart@example.com", "lena-pass-101", "Chess Club")
+        val picker = host.click(R.id.layout_group_type)!!
+        host.click(R.id.tv_group_type_protected)
+        returnResult(settings, picker)
+        assertTrue(host.waitFor { store.group("201").groupType == "2" })
+        settings.findViewById<CompoundButton>(R.id.chk_photo_auto_approve).performClick()
+        assertTrue(host.waitFor { store.group("201").flags["IsPhotoAutoApprovalOn"] == "0" })
+    }
 
+    @Test
+    fun leaderClosesTheGroup() {
+        val (_, settings) = openSettings("lena.hart@example.com", "lena-pass-101", "Chess Club")
+        settings.findViewById<android.view.View>(R.id.btn_close_group).performClick()
+        confirm()
+        assertTrue(host.waitFor { store.group("201").closed })
+        assertTrue(host.waitFor { store.messages.any { it.gid == "201" && it.text.orEmpty().contains("closed") } })
+    }
+
+    @Test
+    fun memberTurnsOffPushAndLeaves() {
+        val (_, settings) = openSettings("omar.reyes@example.com", "omar-pass-102", "Chess Club")
+        assertTrue(settings is GroupMemberSettingsActivity)
+        settings.findViewById<CompoundButton>(R.id.chk_push_notification).performClick()
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { GroupListTest.dialogButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+        assertTrue(host.waitFor { store.member("201", "102").settings["IsNotificationsOn"] == "0" })
+
+        settings.findViewById<android.view.View>(R.id.btn_leave_group).performClick()
+        confirm()
+        assertTrue(host.waitFor { store.member("201", "102") == null })
+    }
+
+    @Test
+    fun leaderInvitesAnAdministratorAndWithdrawsIt() {
+        openSettings("lena.hart@example.com", "lena-pass-101", "Chess Club")
+        val admins = host.click(R.id.tv_administrators)!!
+        assertTrue(admins is AdministratorsActivity)
+        assertTrue(host.waitFor { texts(admins).any { it.startsWith("Lena") } })
+        val add = host.click(R.id.btn_add_administartor)!!
+        assertTrue(host.waitFor { rowOf(add, "Omar Reyes") != null })
+        rowOf(add, "Omar Reyes")!!.findViewById<View>(R.id.tv_status).performClick()
+        assertTrue(host.waitFor { store.member("201", "102").pendingRole == "Leader" })
+
+        // Back on the list, the pending invitation is withdrawn in edit mode.
+        assertTrue(host.waitFor { add.isFinishing })
+        // Android resumes the list when the add screen finishes; its refresh runs in the background service.
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(admins)
+        assertTrue(host.waitFor { host.runServices(); rowOf(admins, "Omar Reyes")?.let { texts(it).contains("Pending") } == true })
+        admins.findViewById<View>(R.id.common_topbar_righttext).performClick()
+        rowOf(admins, "Omar Reyes")!!.findViewById<View>(R.id.iv_reject).performClick()
+        assertTrue(host.waitFor { store.member("201", "102").pendingRole == null })
+        assertEquals("Member", store.member("201", "102").role)
+        assertTrue(host.waitFor { rowOf(admins, "Omar Reyes") == null })
+    }
+
+    @Test
+    fun leaderPicksAGalleryPhotoCropsItAndItBecomesTheIcon() {
+        val (_, settings) = openSettings("lena.hart@example.com", "lena-pass-101", "Chess Club")
+        val picker = host.click(R.id.tv_edit)!!
+        assertTrue(picker is GroupIconsPickerActivity)
+        picker.findViewById<View>(R.id.tv_gallery).performClick()
+        // The host's gallery answers the pick with an image file.
+        val pick = shadowOf(host.app).nextStartedActivity
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.action)
+        val photo = File(host.app.cacheDir, "gallery.png")
+        FileOutputStream(photo).use { Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(picker).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        val crop = host.follow()!!
+        host.click(R.id.btn_done)
+        returnResult(picker, crop)
+        assertTrue(picker.isFinishing)
+        returnResult(settings, picker)
+        assertTrue(host.waitFor { store.group("201").icon != null })
+    }
+
+    @Test
+    fun leaderPicksADefaultWallpaper() {
+        val (_, settings) = openSettings("lena.hart@example.com", "lena-pass-101", "Chess Club")
+        val picker = host.click(R.id.layout_wallpaper)!!
+        val grid = picker.findViewById<android.widget.GridView>(R.id.gridView)
+        assertTrue(host.waitFor { (grid.adapter?.count ?: 0) > 0 })
+        grid.performItemClick(grid.adapter.getView(1, null, grid), 1, 1)
+        val crop = host.follow()!!
+        crop.findViewById<View>(R.id.tv_save_crop).performClick()
+        host.idle()
+        returnResult(picker, crop)
+        returnResult(settings, picker)
+        assertTrue(host.waitFor { store.group("201").wallpaper != null })
+    }
+
+    @Test
+    fun leaderCropsAGalleryWallpaperAndItIsUploaded() {
+        val (_, settings) = openSettings("lena.hart@example.com", "lena-pass-101", "Chess Club")
+        val picker = host.click(R.id.layout_wallpaper)!!
+        val crop = host.click(R.id.tv_gallery)!!
+        // The host's gallery answers the crop screen's pick with an image file.
+        val pick = shadowOf(host.app).nextStartedActivity
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.action)
+        val photo = File(host.app.cacheDir, "beach.png")
+        FileOutputStream(photo).use { Bitmap.createBitmap(360, 640, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(crop).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        host.idle()
+        crop.findViewById<View>(R.id.tv_save_crop).performClick()
+        returnResult(picker, crop)
+        returnResult(settings, picker)
+        // Sent as image data in wp, which the server keeps as a file of that name.
+        assertTrue(host.waitFor { store.group("201").wallpaper?.contains("/wp.") == true })
+    }
 
     @Test
     fun duplicateCopiesTheGroupWithChosenMembers() {
@@ -76,7 +215,6 @@ class GroupSettingsTest {
         assertEquals("Chess Club 2027", copy.name)
         assertTrue(store.member(copy.gid, "102") != null && store.member(copy.gid, "103") != null)
     }
-
 
     @Test
     fun notificationListOpensEachGroupsSettingsAndFaqOpensTheWebPage() {
@@ -97,7 +235,6 @@ class GroupSettingsTest {
         val page = web.window.decorView.let { views(it) }.filterIsInstance<WebView>().single()
         assertEquals(host.app.getString(R.string.Group_Legalsupport_Faq), shadowOf(page).lastLoadedUrl)
     }
-
 
     private fun tap(recycler: RecyclerView, row: View) {
         val x = row.left + row.width / 2f

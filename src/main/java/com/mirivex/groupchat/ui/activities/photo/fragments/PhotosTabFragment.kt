@@ -426,16 +426,6 @@ class PhotosTabFragment : Fragment(), View.OnClickListener, OnPhotoUploadListene
                 recyclerView?.adapter = adapter
                 adapter?.submitList(list)
 
-                if (!TextUtils.isEmpty(groupMember?.roleLabel)) {
-                    if ("Leader".equals(groupMember?.roleLabel, ignoreCase = true) && unApprovedCount > 0) {
-                        tvUnApprovedCount?.text = unApprovedCount.toString()
-                        layoutPhotoApproval?.visibility = View.VISIBLE
-                        tvReview?.setOnClickListener(this)
-                    } else {
-                        layoutPhotoApproval?.visibility = View.GONE
-                    }
-                }
-
                 // The stored server count is compared with the list including ad slots. With a
                 // server count of 20 and 18 local photos plus 3 ads, 21 is not below 20, so no
                 // reload. isCountMismatch limits this forced reload to once per fragment instance.
@@ -453,6 +443,15 @@ class PhotosTabFragment : Fragment(), View.OnClickListener, OnPhotoUploadListene
                 // below.
                 recyclerView?.adapter = null
                 noDataView?.visibility = View.VISIBLE
+            }
+            if (!TextUtils.isEmpty(groupMember?.roleLabel)) {
+                if ("Leader".equals(groupMember?.roleLabel, ignoreCase = true) && unApprovedCount > 0) {
+                    tvUnApprovedCount?.text = unApprovedCount.toString()
+                    layoutPhotoApproval?.visibility = View.VISIBLE
+                    tvReview?.setOnClickListener(this)
+                } else {
+                    layoutPhotoApproval?.visibility = View.GONE
+                }
             }
             val view = mActivity?.findViewById<View>(R.id.iv_add_photo)
             if (userVisibleHint && view != null && isItemPresent) {
