@@ -51,6 +51,12 @@ class GroupListTest {
     fun codeTypedInSearchJoinsTheGroup() {
         val list = host.signIn("ada.kim@example.com", "ada-pass-103")!!
         host.waitFor { row(list, "Chess Club") != null }
+        // A code no group has is refused with the server's words.
+        host.type(R.id.et_group_search, "nosuchcode")
+        host.idle()
+        list.findViewById<EditText>(R.id.et_group_search).onEditorAction(EditorInfo.IME_ACTION_GO)
+        assertTrue(host.waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString() == "Please check the group code and try again." })
+        ShadowDialog.getLatestDialog().dismiss()
         host.type(R.id.et_group_search, "robotics")
         host.idle()
         list.findViewById<EditText>(R.id.et_group_search).onEditorAction(EditorInfo.IME_ACTION_GO)

@@ -132,6 +132,8 @@ class MessageJobsTest {
         store.group("201").icon = "https://127.0.0.1:1/icon.png"
         val tab = openGroup("lena.hart@example.com", "lena-pass-101", "Chess Club")
         val settings = click(tab, R.id.iv_settings)!!
+        // Saved only once the server's config is loaded, which shows the group's name.
+        expect { settings.findViewById<TextView>(R.id.tv_name)?.text.toString() == "Chess Club" }
         val picker = click(settings, R.id.layout_responses)!!
         assertTrue(picker is MessageResponsesActivity)
         val list = picker.findViewById<android.widget.ListView>(R.id.common_listview_listView)
