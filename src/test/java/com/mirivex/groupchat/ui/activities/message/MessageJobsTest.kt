@@ -189,6 +189,22 @@ class MessageJobsTest {
     }
 
     @Test
+    fun leaderSharesAPlaceFoundBySearch() { // M2 location
+        val tab = openGroup("lena.hart@example.com", "lena-pass-101", "Chess Club")
+        tab.findViewById<View>(R.id.rect_compose_box).performClick()
+        host.type(R.id.et_message, "Meet here")
+        val place = click(tab, R.id.iv_location)!!
+        host.type(R.id.et_location, "river")
+        tap("Riverside Park", place)
+        place.findViewById<View>(R.id.btn_done).performClick()
+        returnTo(tab, place)
+        tab.findViewById<View>(R.id.tv_send_message).performClick()
+        expect { synchronized(store) { store.messages.any { it.text == "Meet here" } } }
+        val sent = store.messages.single()
+        assertEquals(listOf("Riverside Park", "39.799"), listOf(sent.location, sent.lat))
+    }
+
+    @Test
     fun composeRules() { // M2: no empty message; a poll needs two options
         val tab = openGroup("lena.hart@example.com", "lena-pass-101", "Chess Club")
         tab.findViewById<View>(R.id.rect_compose_box).performClick()
