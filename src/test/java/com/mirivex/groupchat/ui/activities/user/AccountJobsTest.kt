@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.Store
 
-/** Jobs U1-U13: accounts, each begun where a user begins it and checked on screen and on the server. */
+/** Jobs U1-U13: accounts, each begun where a user begins it and checked on screen and on the server; then the rules they rest on. */
 @RunWith(AppTestRunner::class)
 class AccountJobsTest {
     private val host = AppHost()
@@ -62,13 +62,17 @@ class AccountJobsTest {
         assertEquals(RegisterUserActivity::class.java, host.click(R.id.iv_email_join)!!.javaClass)
     }
 
-    /** U1: an empty field and a wrong password keep the user out; the right one opens the group list. */
-    @Test
-    fun u1EmailSignIn() {
+    private fun openEmailSignIn() {
         host.launch()
         host.settle()
         host.click(R.id.tv_login)
         host.click(R.id.iv_login_email)
+    }
+
+    /** U1: an empty field and a wrong password keep the user out; the right one opens the group list. */
+    @Test
+    fun u1EmailSignIn() {
+        openEmailSignIn()
         host.type(R.id.et_email, "lena.hart@example.com")
         host.press(R.id.iv_email_login)
         assertNotNull(host.current!!.findViewById<EditText>(R.id.et_password).error)
@@ -126,10 +130,7 @@ class AccountJobsTest {
     /** U4: forgot password -> emailed code -> new password -> signed in with it. */
     @Test
     fun u4ForgotPassword() {
-        host.launch()
-        host.settle()
-        host.click(R.id.tv_login)
-        host.click(R.id.iv_login_email)
+        openEmailSignIn()
         assertEquals(ForgotPasswordActivity::class.java, host.click(R.id.tv_forgot_password)!!.javaClass)
         host.type(R.id.et_email, "ada.kim@example.com")
         assertEquals(PasswordActivationCodeActivity::class.java, host.click(R.id.iv_reset_password)!!.javaClass)
@@ -328,5 +329,42 @@ class AccountJobsTest {
         host.press(R.id.common_topbar_righttext)
         assertTrue(host.waitFor { shown().contains("User updated successfully.") })
         assertEquals("Lin-Park", store.user(zoe.uid).lastName)
+    }
+
+    /** Sign-up: a short password is refused on the device; an email that has an account is refused by the server. */
+    @Test
+    fun signUpRefusesShortPasswordAndTakenEmail() {
+        openSignUp()
+        host.type(R.id.et_first_name, "Lena")
+        host.type(R.id.et_last_name, "Hart")
+        host.type(R.id.et_staff_email, "lena.hart@example.com")
+        host.type(R.id.et_password, "short")
+        host.type(R.id.et_confirm_password, "short")
+        host.press(R.id.tv_submit)
+        assertTrue(shown().contains("Your Password must be a minimum of 8 characters"))
+        host.type(R.id.et_password, "long-enough-1")
+        host.type(R.id.et_confirm_password, "long-enough-1")
+        host.press(R.id.tv_submit)
+        assertTrue(host.waitFor { shown().contains("An account with this email already exists. Please sign in.") })
+        assertEquals(4, store.users.size)
+        assertNull(signedInUid())
+    }
+
+    /** Forgot password: an unknown address and a wrong code are turned down with the server's message. */
+    @Test
+    fun forgotPasswordRefusesUnknownEmailAndWrongCode() {
+        openEmailSignIn()
+        host.click(R.id.tv_forgot_password)
+        host.type(R.id.et_email, "nobody@example.com")
+        host.press(R.id.iv_reset_password)
+        assertTrue(host.waitFor { shown().contains("We could not find an account with this email address.") })
+        host.type(R.id.et_email, "omar.reyes@example.com")
+        assertEquals(PasswordActivationCodeActivity::class.java, host.click(R.id.iv_reset_password)!!.javaClass)
+        val wrong = if (store.user("102").activationCode == "0000") "1111" else "0000"
+        host.typeCode(wrong, R.id.et_code_1, R.id.et_code_2, R.id.et_code_3, R.id.et_code_4)
+        host.press(R.id.tv_submit)
+        assertTrue(host.waitFor { shown().contains("The code is incorrect.") })
+        assertEquals(PasswordActivationCodeActivity::class.java, host.current!!.javaClass)
+        assertEquals("omar-pass-102", store.user("102").password)
     }
 }
