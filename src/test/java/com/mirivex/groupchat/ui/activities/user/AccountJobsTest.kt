@@ -54,12 +54,19 @@ class AccountJobsTest {
         return profile
     }
 
-    private fun openSignUp() {
+    /** Opens email sign-up from the welcome screen, fills the form and submits it. */
+    private fun signUp(first: String, last: String, email: String, password: String, confirm: String = password) {
         host.launch()
         host.settle()
         host.click(R.id.btn_create_group)
         host.press(R.id.tv_btn_accept)
         assertEquals(RegisterUserActivity::class.java, host.click(R.id.iv_email_join)!!.javaClass)
+        host.type(R.id.et_first_name, first)
+        host.type(R.id.et_last_name, last)
+        host.type(R.id.et_staff_email, email)
+        host.type(R.id.et_password, password)
+        host.type(R.id.et_confirm_password, confirm)
+        host.press(R.id.tv_submit)
     }
 
     private fun openEmailSignIn() {
@@ -111,13 +118,7 @@ class AccountJobsTest {
     /** U3: email sign-up; a mismatched confirmation is refused, then the account is made and group creation opens. */
     @Test
     fun u3EmailSignUp() {
-        openSignUp()
-        host.type(R.id.et_first_name, "Nina")
-        host.type(R.id.et_last_name, "Park")
-        host.type(R.id.et_staff_email, "nina.park@example.com")
-        host.type(R.id.et_password, "nina-pass-1")
-        host.type(R.id.et_confirm_password, "nina-pass-2")
-        host.press(R.id.tv_submit)
+        signUp("Nina", "Park", "nina.park@example.com", "nina-pass-1", "nina-pass-2")
         assertTrue(shown().contains("Password does not match."))
         host.type(R.id.et_confirm_password, "nina-pass-1")
         host.press(R.id.tv_submit)
@@ -152,14 +153,8 @@ class AccountJobsTest {
                 registrationType = 1
             })
         }
-        openSignUp()
+        signUp("Ben", "Cole", "ben.cole@example.com", "ben-pass-150")
         val register = host.current!!
-        host.type(R.id.et_first_name, "Ben")
-        host.type(R.id.et_last_name, "Cole")
-        host.type(R.id.et_staff_email, "ben.cole@example.com")
-        host.type(R.id.et_password, "ben-pass-150")
-        host.type(R.id.et_confirm_password, "ben-pass-150")
-        host.press(R.id.tv_submit)
         val verify = host.follow()!!
         assertEquals(ActivateNonSmartPhoneUser::class.java, verify.javaClass)
         assertTrue(host.waitFor { store.user("150").activationCode != null && shown().contains("Email sent!") })
@@ -334,13 +329,7 @@ class AccountJobsTest {
     /** Sign-up: a short password is refused on the device; an email that has an account is refused by the server. */
     @Test
     fun signUpRefusesShortPasswordAndTakenEmail() {
-        openSignUp()
-        host.type(R.id.et_first_name, "Lena")
-        host.type(R.id.et_last_name, "Hart")
-        host.type(R.id.et_staff_email, "lena.hart@example.com")
-        host.type(R.id.et_password, "short")
-        host.type(R.id.et_confirm_password, "short")
-        host.press(R.id.tv_submit)
+        signUp("Lena", "Hart", "lena.hart@example.com", "short")
         assertTrue(shown().contains("Your Password must be a minimum of 8 characters"))
         host.type(R.id.et_password, "long-enough-1")
         host.type(R.id.et_confirm_password, "long-enough-1")
