@@ -240,10 +240,6 @@ public class GroupDB extends SQLiteOpenHelper {
         return list(Members.class, "SELECT json FROM members WHERE gid = ? AND admin = 0 ORDER BY rowid", gid);
     }
 
-    public void addMemberTimestamp(String gid, String timestamp) {
-        addTimestamp("members", gid, timestamp);
-    }
-
     // ---- messages ---------------------------------------------------------------------------
 
     public void addMessages(List<Messages> messages) {
