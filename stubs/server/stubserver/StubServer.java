@@ -76,7 +76,12 @@ public final class StubServer {
         return s;
     }
 
+    /** Runs the server on the given port (default 18443); "keys" only makes the key pair and trust store. */
     public static void main(String[] args) throws Exception {
+        if (args.length > 0 && args[0].equals("keys")) {
+            sslContext();
+            return;
+        }
         System.setProperty("stubserver.log", System.getProperty("stubserver.log", "true"));
         StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
         System.out.println("Stub server on " + s.baseUrl() + " ; trust store " + trustStore() + " (password " + STORE_PASSWORD + ")");
@@ -230,7 +235,7 @@ public final class StubServer {
         return -1;
     }
 
-    /** The trust store holding the server's certificate: ${java.io.tmpdir}/stubserver/keys/trust.p12 (or -Dstubserver.dir). */
+    /** The trust store holding the server's certificate: <-Dstubserver.dir, else ${java.io.tmpdir}/stubserver>/keys/trust.p12. */
     public static Path trustStore() {
         return keyDir().resolve("trust.p12");
     }
