@@ -18,11 +18,15 @@ final class CoreFeeds {
                 .route(FeedPaths.LOGIN, CoreFeeds::login);
     }
 
-    /** Maintenances/Maintenance model: APPMAINTENANCE{MVERSION[{MAINTENANCEVERSION, MAINTENANCESTATUS, URL}], MAINTENANCETITLE, MAINTENANCEMESSAGE}. */
+    /**
+     * Maintenances/Maintenance model: APPMAINTENANCE{MVERSION[{MAINTENANCEVERSION, MAINTENANCESTATUS, URL, title,
+     * message}], MAINTENANCETITLE, MAINTENANCEMESSAGE}.
+     */
     static Object maintenance(Request r) {
         Store.Maintenance m = r.store.maintenance;
         Map<String, Object> version = Map.of("MAINTENANCEVERSION", Objects.toString(m.version, ""),
-                "MAINTENANCESTATUS", m.on ? "1" : "0", "URL", Objects.toString(m.url, ""));
+                "MAINTENANCESTATUS", m.on ? "1" : "0", "URL", Objects.toString(m.url, ""),
+                "title", Objects.toString(m.title, ""), "message", Objects.toString(m.message, ""));
         return Map.of("APPMAINTENANCE", Map.of("MVERSION", List.of(version),
                 "MAINTENANCETITLE", Objects.toString(m.title, ""), "MAINTENANCEMESSAGE", Objects.toString(m.message, "")));
     }

@@ -199,12 +199,12 @@ final class GroupFeeds {
         j.put("GuestAssociation", u == null ? "" : u.guestAssociation);
         j.put("mRole", u == null ? "" : u.role);
         j.put("UserRegistrationType", u == null ? "0" : String.valueOf(u.registrationType));
-        j.put("NameChangedAt", u == null || u.nameChangedAt == 0 ? "" : r.time(u.nameChangedAt));
+        j.put("NameChangedAt", u == null || u.nameChangedAt == 0 ? null : r.time(u.nameChangedAt));
         j.put("OldFirstName", u == null ? null : u.oldFirstName);
         j.put("OldLastName", u == null ? null : u.oldLastName);
         j.put("RoleLable", m.role);
         j.put("IsLeader", isLeader(m) ? 1 : 0);
-        j.put("MemberStatus", Integer.parseInt(m.status));
+        j.put("MemberStatus", m.pendingRole != null ? 1 : 0);
         j.put("GroupMemberStatus", "2".equals(m.status) ? "1" : "0");
         j.put("Inactive", "1".equals(m.status) ? "0" : "1");
         j.put("JoinStatus", "1".equals(m.status) ? "1" : "0");
@@ -550,8 +550,8 @@ final class GroupFeeds {
     }
 
     /**
-     * group_members.php (uid, gid, t, sorting, addAdmin, ts) -> MembersList. A leader (t 0) also sees the members
-     * invited and not yet joined; the others see the approved members.
+     * group_members.php (uid, gid, t, sorting, addAdmin, ts, oUserId) -> MembersList. A leader (t 0) also sees the
+     * members invited and not yet joined; the others see the approved members; oUserId asks for that one member.
      */
     static Object members(Request r) {
         Store.Member me = active(r.store, r.param("gid"), r.param("uid"));
@@ -560,7 +560,7 @@ final class GroupFeeds {
         boolean all = isLeader(me) && "0".equals(r.param("t", "0"));
         List<Object> rows = r.store.members(gid).stream()
                 .filter(m -> "1".equals(m.status) || all && "2".equals(m.status))
-                .filter(m -> r.store.user(m.uid) != null)
+                .filter(m -> r.store.user(m.uid) != null && (r.param("oUserId") == null || m.uid.equals(r.param("oUserId"))))
                 .sorted(byName(r.store, r.param("sorting", setting(me, "MemberSorting"))))
                 .map(m -> "1".equals(r.param("addAdmin")) ? adminRow(r, m) : memberRow(r, m)).collect(Collectors.toList());
         if (r.param("sorting") != null) me.settings.put("MemberSorting", r.param("sorting"));
@@ -572,11 +572,10 @@ final class GroupFeeds {
                 "members", rows);
     }
 
-    /** For the administrators screens (addAdmin 1): a leader or one offered the role is an admin, MemberStatus 1 while the offer is pending. */
+    /** For the administrators screens (addAdmin 1): a leader or one offered the role is an admin. */
     private static Map<String, Object> adminRow(Request r, Store.Member m) {
         Map<String, Object> j = memberRow(r, m);
         j.put("IsLeader", isLeader(m) || LEADER.equals(m.pendingRole) ? 1 : 0);
-        j.put("MemberStatus", m.pendingRole != null ? 1 : 0);
         return j;
     }
 

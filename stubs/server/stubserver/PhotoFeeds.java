@@ -51,7 +51,7 @@ final class PhotoFeeds {
     /**
      * group_photos_list.php (uid, gid, ts) -> PhotosResponse: the approved photos changed after ts, newest first,
      * with the group's counts; for a leader UnApprovedPhotoCount. group_unapproved_photos_list.php (uid, gid): the
-     * photos waiting for approval, for a leader only.
+     * photos waiting for approval, for a leader only; rc 1 when none is waiting.
      */
     static Object list(Request r, boolean approved) {
         Store s = r.store;
@@ -64,6 +64,7 @@ final class PhotoFeeds {
                 .filter(p -> !approved || Math.max(p.createdOn, p.modifiedOn) > ts)
                 .sorted(Comparator.comparingLong((Store.Photo p) -> p.createdOn).reversed())
                 .map(p -> photo(r, p)).collect(Collectors.toList());
+        if (!approved && photos.isEmpty()) return reply(1, "No photos are waiting for approval.");
         Map<String, Object> group = GroupFeeds.groupMember(r, me);
         long waiting = s.photos.stream().filter(p -> me.gid.equals(p.gid) && !p.approved && shown(s, p, me.uid)).count();
         return reply(0, "", "server_timestamp", s.now(), "photos", photos,

@@ -20,12 +20,13 @@ public class Validation {
     private static final String GROUP_ID_MSG = "Use only letters, numbers and dashes";
 
     /**
-     * Whitespace-only text counts as empty.
+     * Whitespace-only text counts as empty. Clears only its own message, so a format check made on the same
+     * field just before keeps its error.
      */
     public static boolean hasText(EditText editText) {
         String text = editText.getText().toString().trim();
         // Cleared only when shown: GroupSettingsActivity also validates on its worker thread.
-        if (editText.getError() != null) editText.setError(null);
+        if (editText.getError() != null && REQUIRED_MSG.contentEquals(editText.getError())) editText.setError(null);
         if (text.length() == 0) {
             editText.setError(REQUIRED_MSG);
             return false;

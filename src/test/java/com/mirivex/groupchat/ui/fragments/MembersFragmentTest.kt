@@ -1,6 +1,7 @@
 package com.mirivex.groupchat.ui.fragments
 
 import android.view.View
+import android.webkit.WebView
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.mirivex.groupchat.AppHost
@@ -9,6 +10,7 @@ import com.mirivex.groupchat.ui.activities.member.MembersInviteActivity
 import com.mirivex.groupchat.ui.activities.member.add
 import com.mirivex.groupchat.ui.activities.member.confirm
 import com.mirivex.groupchat.ui.activities.member.openMembers
+import com.mirivex.groupchat.ui.activities.member.pump
 import com.mirivex.groupchat.ui.activities.member.returnResult
 import com.mirivex.groupchat.ui.activities.member.row
 import com.mirivex.groupchat.ui.activities.member.rowTexts
@@ -38,6 +40,8 @@ class MembersFragmentTest {
     fun membersTabListsTheGroupAndSearchesByName() {
         val list = host.openMembers("lena.hart@example.com", "lena-pass-101", "Chess Club")
         assertEquals(listOf("Ada Kim", "Lena Hart", "Omar Reyes"), names(list))
+        // No one has a role offer pending: no "Leader Request" label.
+        assertEquals(View.GONE, list.row("Omar Reyes").findViewById<View>(R.id.tv_member_role).visibility)
         host.current!!.findViewById<View>(R.id.iv_member_search).performClick()
         host.current!!.findViewById<EditText>(R.id.et_member_search).setText("oma")
         assertTrue(host.until { names(list) == listOf("Omar Reyes") })
@@ -120,6 +124,18 @@ class MembersFragmentTest {
         val popup = shadowOf(host.app).latestPopupWindow.contentView
         assertEquals(View.GONE, popup.findViewById<View>(R.id.tv_blocked_members).visibility)
         assertEquals(View.GONE, popup.findViewById<View>(R.id.lv_pending_approval).visibility)
+    }
+
+    /** S2: the open Members tab checks for maintenance every three minutes and shows the server's notice. */
+    @Test
+    fun maintenanceNoticeShowsTheServersWords() {
+        host.openMembers("lena.hart@example.com", "lena-pass-101", "Chess Club")
+        store.setMaintenance("9.53", true, "Scheduled maintenance", "Back at noon")
+        host.pump(180_000)
+        assertTrue(host.until {
+            val web = shadowOf(host.app).latestPopupWindow?.contentView?.findViewById<WebView>(R.id.webView)
+            web != null && shadowOf(web).lastLoadData?.data == "Scheduled maintenance<br/>Back at noon"
+        })
     }
 
     /** A "new_member" push for the open group refreshes the list with the member who joined. */

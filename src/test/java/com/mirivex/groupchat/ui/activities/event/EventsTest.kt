@@ -316,13 +316,13 @@ class EventsTest {
 
     @Test
     fun leaderOpensARespondersCardAndSetsTheirAlias() { // E10
-        openResponses("103")
-        rowOf(host.current!!.findViewById(R.id.recycler_view), "Ada").performClick()
+        openResponses("102")
+        rowOf(host.current!!.findViewById(R.id.recycler_view), "Omar").performClick()
         val card = host.follow()!!
-        assertTrue(host.waitFor { text(R.id.tv_name) == "Ada Kim" })
+        assertTrue(host.waitFor { text(R.id.tv_name) == "Omar Reyes" })
         host.type(R.id.et_user_name_alias, "Treasurer")
         card.findViewById<TextView>(R.id.et_user_name_alias).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
-        assertTrue(host.waitFor { synchronized(store) { store.member("201", "103").settings["AliasRoleNames"] } == "Treasurer" })
+        assertTrue(host.waitFor { synchronized(store) { store.member("201", "102").settings["AliasRoleNames"] } == "Treasurer" })
     }
 
     /** The leader opens the event's attendance, then its history (the burger). */

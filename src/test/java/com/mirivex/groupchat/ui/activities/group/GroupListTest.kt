@@ -127,7 +127,10 @@ class GroupListTest {
     @Test
     fun leaderCreatesAGroup() {
         host.signIn("lena.hart@example.com", "lena-pass-101")
-        val create = host.click(R.id.btn_create_group)!!
+        host.click(R.id.iv_group_add)
+        val options = org.robolectric.Shadows.shadowOf(host.app).latestPopupWindow.contentView
+        options.findViewById<View>(R.id.tv_create_group).performClick()
+        val create = host.follow()!!
         assertTrue(create is CreateGroupActivity)
         host.type(R.id.et_group_name, "Drama Club")
         host.type(R.id.et_group_id, "drama2026")

@@ -46,6 +46,8 @@ class MemberScreensTest {
     @Test
     fun detailsSetAnAliasThenBlockTheMember() {
         val info = openOmar()
+        // Omar never changed his name: no name-change line.
+        assertEquals(View.GONE, info.findViewById<View>(R.id.tv_name_change_des).visibility)
         val alias = info.findViewById<EditText>(R.id.et_user_name_alias)
         alias.setText("Rook")
         alias.onEditorAction(EditorInfo.IME_ACTION_DONE)

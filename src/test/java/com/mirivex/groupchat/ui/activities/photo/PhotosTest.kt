@@ -64,6 +64,8 @@ class PhotosTest {
         assertTrue(host.waitFor { rows.childCount == 1 })
         rows.getChildAt(0).findViewById<View>(R.id.iv_approve).performClick()
         assertTrue(host.waitFor { store.photos.all { it.approved } })
+        // None is left waiting: the review closes.
+        assertTrue(host.waitFor { review.isFinishing })
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.mirivex.groupchat.AppHost
 import com.mirivex.groupchat.AppTestRunner
 import com.mirivex.groupchat.ui.activities.TabActivity
 import com.mirivex.groupchat.ui.activities.group.GroupListTest.Companion.row
+import com.mirivex.groupchat.ui.activities.member.until
 import com.zalledor.app.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -163,7 +164,9 @@ class GroupSettingsTest {
         returnResult(picker, crop)
         assertTrue(picker.isFinishing)
         returnResult(settings, picker)
-        assertTrue(host.waitFor { store.group("201").icon != null })
+        // Sent as image data in Photo, which the server keeps as a file of that name. Picasso hands the loaded
+        // picture on in batches 200 ms apart, so the clock must run while waiting.
+        assertTrue(host.until(30_000) { store.group("201").icon?.contains("/Photo.") == true })
     }
 
     @Test

@@ -76,10 +76,13 @@ class AccountJobsTest {
         host.click(R.id.iv_login_email)
     }
 
-    /** U1: an empty field and a wrong password keep the user out; the right one opens the group list. */
+    /** U1: a malformed address, an empty field and a wrong password keep the user out; the right one opens the group list. */
     @Test
     fun u1EmailSignIn() {
         openEmailSignIn()
+        host.type(R.id.et_email, "lena.hart@example")
+        host.press(R.id.iv_email_login)
+        assertEquals("Invalid email address", host.current!!.findViewById<EditText>(R.id.et_email).error?.toString())
         host.type(R.id.et_email, "lena.hart@example.com")
         host.press(R.id.iv_email_login)
         assertNotNull(host.current!!.findViewById<EditText>(R.id.et_password).error)
