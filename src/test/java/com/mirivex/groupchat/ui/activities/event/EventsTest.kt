@@ -28,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.Store
 import java.text.SimpleDateFormat
@@ -205,6 +206,23 @@ class EventsTest {
         assertEquals(EventCreateActivity::class.java, copy.javaClass)
         done(copy)
         assertTrue(host.waitFor { store.events.count { it.title == "Bake Sale" } == 2 })
+    }
+
+    @Test
+    fun leaderDeletesChosenEventsFromTheList() { // E7 bulk: the list's "Delete events" row, a leader's only
+        val chosen = event("201", "Club Night", 1)
+        val other = event("201", "Bake Sale", 2)
+        openEvents("lena.hart@example.com", "lena-pass-101", "Chess Club")
+        val list = host.current!!.findViewById<RecyclerView>(R.id.rv_events)
+        assertTrue(host.waitFor { textView(list, "Club Night") != null })
+        list.findViewById<View>(R.id.tv_delete_events).performClick()
+        assertTrue(host.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_choose_events).performClick()
+        rowOf(list, "Club Night").performClick()
+        host.current!!.findViewById<View>(R.id.layout_delete_events).findViewById<View>(R.id.tv_delete_events).performClick()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(host.waitFor { chosen.inactive })
+        assertTrue(!other.inactive)
     }
 
     @Test
@@ -390,6 +408,7 @@ class EventsTest {
         openEvents("ada.kim@example.com", "ada-pass-103", "Chess Club")
         val list = host.current!!.findViewById<RecyclerView>(R.id.rv_events)
         assertTrue(host.waitFor { textView(list, "Club Night") != null })
+        assertTrue("a member's list shows no Delete events row", !list.findViewById<View>(R.id.tv_delete_events).isShown)
         list.findViewById<View>(R.id.tv_share).performClick()
         var chooser: Intent? = null
         assertTrue("" + ShadowToast.getTextOfLatestToast(), host.waitFor { chooser = shadowOf(host.app).nextStartedActivity; chooser != null })
