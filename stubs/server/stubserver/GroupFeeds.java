@@ -572,10 +572,10 @@ final class GroupFeeds {
                 "members", rows);
     }
 
-    /** For the administrators screens (addAdmin 1): a leader or one offered the role is an admin. */
+    /** For the administrators screens (addAdmin 1): IsLeader marks the group's leader, who can't be removed. */
     private static Map<String, Object> adminRow(Request r, Store.Member m) {
         Map<String, Object> j = memberRow(r, m);
-        j.put("IsLeader", isLeader(m) || LEADER.equals(m.pendingRole) ? 1 : 0);
+        j.put("IsLeader", m.uid.equals(r.store.group(m.gid).leader) ? 1 : 0);
         return j;
     }
 

@@ -205,7 +205,7 @@ public class GroupDB extends SQLiteOpenHelper {
     /**
      * Replaces the stored members of each group in the list with the list's members (the members
      * feed returns a group's full list), so removed and blocked members leave the cache.
-     * Administrators are the members whose IsLeader is 1.
+     * Administrators are the leaders and the members offered the role (MemberStatus 1).
      */
     public void addMembers(List<Members> members) {
         if (members == null || members.isEmpty()) {
@@ -219,7 +219,7 @@ public class GroupDB extends SQLiteOpenHelper {
             }
             for (Members member : members) {
                 ContentValues values = keys("gid", member.getGroupId(), "user_id", member.getUserId());
-                values.put("admin", member.getIsLeader() == 1 ? 1 : 0);
+                values.put("admin", "Leader".equalsIgnoreCase(member.getRoleLable()) || member.getMemberStatus() == 1 ? 1 : 0);
                 put("members", values, member);
             }
             db.setTransactionSuccessful();

@@ -66,13 +66,15 @@ public class GroupDBTest {
     }
 
     @Test
-    public void membersAreSplitIntoAdminsByTheLeaderFlag() {
-        MembersList members = gson.fromJson("{rc:0, members:[{GroupId:'g1', UserId:'1', IsLeader:1},"
-                + " {GroupId:'g1', UserId:'2', IsLeader:0}, {GroupId:'g2', UserId:'3', IsLeader:1}]}", MembersList.class);
+    public void membersAreSplitIntoAdminsByRoleAndRoleOffer() {
+        MembersList members = gson.fromJson("{rc:0, members:[{GroupId:'g1', UserId:'1', RoleLable:'Leader', IsLeader:1},"
+                + " {GroupId:'g1', UserId:'2', RoleLable:'Member'}, {GroupId:'g1', UserId:'4', RoleLable:'Leader'},"
+                + " {GroupId:'g1', UserId:'5', RoleLable:'Member', MemberStatus:1}, {GroupId:'g2', UserId:'3', RoleLable:'Leader'}]}",
+                MembersList.class);
         db.addMembers(members.getMembers());
 
-        assertEquals(List.of("1", "2"), ids(db.getMembers("g1"), "UserId"));
-        assertEquals(List.of("1"), ids(db.getAdmins("g1"), "UserId"));
+        assertEquals(List.of("1", "2", "4", "5"), ids(db.getMembers("g1"), "UserId"));
+        assertEquals(List.of("1", "4", "5"), ids(db.getAdmins("g1"), "UserId"));
         assertEquals(List.of("2"), ids(db.getNonAdmins("g1"), "UserId"));
     }
 

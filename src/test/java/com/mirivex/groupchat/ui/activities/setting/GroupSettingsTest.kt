@@ -141,10 +141,35 @@ class GroupSettingsTest {
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(admins)
         assertTrue(host.waitFor { host.runServices(); rowOf(admins, "Omar Reyes")?.let { texts(it).contains("Pending") } == true })
         admins.findViewById<View>(R.id.common_topbar_righttext).performClick()
-        rowOf(admins, "Omar Reyes")!!.findViewById<View>(R.id.iv_reject).performClick()
+        assertTrue(!rowOf(admins, "Lena Hart")!!.findViewById<View>(R.id.iv_reject).isShown)
+        val withdraw = rowOf(admins, "Omar Reyes")!!.findViewById<View>(R.id.iv_reject)
+        assertTrue(withdraw.isShown)
+        withdraw.performClick()
         assertTrue(host.waitFor { store.member("201", "102").pendingRole == null })
         assertEquals("Member", store.member("201", "102").role)
         assertTrue(host.waitFor { rowOf(admins, "Omar Reyes") == null })
+    }
+
+    @Test
+    fun leaderRemovesAnotherAdministratorButNotTheGroupsLeader() {
+        // Ada is a second leader; Lena made the group and stays its leader.
+        store.member("201", "103").role = "Leader"
+        openSettings("lena.hart@example.com", "lena-pass-101", "Chess Club")
+        val admins = host.click(R.id.tv_administrators)!!
+        // Rows cached from the members feed are refreshed from the administrators feed in the background.
+        assertTrue(host.waitFor { host.runServices(); rowOf(admins, "Lena Hart") != null && rowOf(admins, "Ada Kim") != null })
+        val reject = { name: String -> rowOf(admins, name)!!.findViewById<View>(R.id.iv_reject) }
+        assertTrue(!reject("Lena Hart").isShown && !reject("Ada Kim").isShown)
+
+        // Edit mode shows a remove control on each administrator but the group's leader.
+        admins.findViewById<View>(R.id.common_topbar_righttext).performClick()
+        assertTrue(!reject("Lena Hart").isShown)
+        assertTrue(reject("Ada Kim").isShown)
+        reject("Ada Kim").performClick()
+        assertTrue(host.waitFor { store.member("201", "103").role == "Member" })
+        assertTrue(host.waitFor { rowOf(admins, "Ada Kim") == null })
+        assertTrue(rowOf(admins, "Lena Hart") != null)
+        assertEquals("Leader", store.member("201", "101").role)
     }
 
     @Test
