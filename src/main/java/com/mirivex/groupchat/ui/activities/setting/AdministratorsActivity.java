@@ -325,6 +325,7 @@ public class AdministratorsActivity extends BaseFrameActivity implements View.On
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             progressBar.setVisibility(View.GONE);
+            editMode = false;
             forwardTextView.setText("Edit");
             Gson gson = new Gson();
             Group group = gson.fromJson(s, Group.class);

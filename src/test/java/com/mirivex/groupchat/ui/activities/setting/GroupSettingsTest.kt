@@ -152,8 +152,9 @@ class GroupSettingsTest {
 
     @Test
     fun leaderRemovesAnotherAdministratorButNotTheGroupsLeader() {
-        // Ada is a second leader; Lena made the group and stays its leader.
+        // Ada and Omar are leaders too; Lena made the group and stays its leader.
         store.member("201", "103").role = "Leader"
+        store.member("201", "102").role = "Leader"
         openSettings("lena.hart@example.com", "lena-pass-101", "Chess Club")
         val admins = host.click(R.id.tv_administrators)!!
         // Rows cached from the members feed are refreshed from the administrators feed in the background.
@@ -170,6 +171,9 @@ class GroupSettingsTest {
         assertTrue(host.waitFor { rowOf(admins, "Ada Kim") == null })
         assertTrue(rowOf(admins, "Lena Hart") != null)
         assertEquals("Leader", store.member("201", "101").role)
+        // The removal ends edit mode: one tap on Edit starts it again.
+        admins.findViewById<View>(R.id.common_topbar_righttext).performClick()
+        assertTrue(reject("Omar Reyes").isShown)
     }
 
     @Test
