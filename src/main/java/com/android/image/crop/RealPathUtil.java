@@ -19,14 +19,17 @@ public class RealPathUtil {
         String[] proj = {MediaStore.Images.Media.DATA, MediaStore.Images.Media._ID};
         Cursor cursor = context.getContentResolver().query(contentUri, proj, null,
                 null, null);
-        int column_index = cursor
-                .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        // The result of moveToFirst is not checked. An empty cursor makes getString throw, and
-        // getRealPathFromUri catches that and moves on.
-        cursor.moveToFirst();
-        String returnString = cursor.getString(column_index);
-        cursor.close();
-        return returnString;
+        try {
+            int column_index = cursor
+                    .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            // The result of moveToFirst is not checked. An empty cursor makes getString throw, and
+            // getRealPathFromUri catches that and moves on.
+            cursor.moveToFirst();
+            String returnString = cursor.getString(column_index);
+            return returnString;
+        } finally {
+            cursor.close();
+        }
     }
 
     // for API 11-18
@@ -41,10 +44,13 @@ public class RealPathUtil {
         // When called directly, loadInBackground queries on the calling thread. A null cursor
         // leaves result null, so the next method runs.
         if (cursor != null) {
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-            result = cursor.getString(column_index);
-            cursor.close();
+            try {
+                int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                cursor.moveToFirst();
+                result = cursor.getString(column_index);
+            } finally {
+                cursor.close();
+            }
         }
         return result;
     }
