@@ -52,7 +52,7 @@ object AttachmentUtils {
             layoutToBeShownFor.visibility = View.VISIBLE
             // The ids are looked up by name at runtime. Renaming them still compiles but makes
             // findViewById return null here.
-            for (i in 0 until list.size) {
+            for (i in 0 until minOf(list.size, 5)) {
                 val uri = Uri.parse(list[i])
                 // image views in the grid layouts are named image_1, image_2, ...
                 val imageView = layoutToBeShownFor.findViewById<ImageView>(
