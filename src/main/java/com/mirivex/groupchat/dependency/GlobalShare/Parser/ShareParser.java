@@ -35,8 +35,8 @@ public class ShareParser extends BaseParser {
     public void endDocument() throws SAXException {
         // Runs after every element, so the link and tagline are final. A body "Hi", link "L" and
         // tagline "T" give "Hi\n\nClick below to download the app:\n\nL\n\nT". With no tagline
-        // element, the text "null" is appended.
-        String emailBody = shareData.getEmailBody()+"\n\nClick below to download the app:\n\n"+shareData.getUrlResource()+"\n\n"+tagline;
+        // element, nothing follows the link.
+        String emailBody = shareData.getEmailBody()+"\n\nClick below to download the app:\n\n"+shareData.getUrlResource()+(tagline != null ? "\n\n"+tagline : "");
         shareData.setEmailBody(emailBody);
         Timber.d(" Body " + shareData.getEmailBody() + " des " + shareData.getDescription() + " link " + shareData.getUrlResource());
     }
