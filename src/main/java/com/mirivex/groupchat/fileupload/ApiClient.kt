@@ -17,6 +17,7 @@ class ApiClient {
         /**
          * Cached instance. Setting it to null makes the next read build a new one.
          */
+        @Volatile
         var retrofit: Retrofit? = null
 
         val retrofitObject: Retrofit?
@@ -26,6 +27,7 @@ class ApiClient {
                 // Built on first read and reused by every later caller, including each MultiPart.
                 if (retrofit == null) {
                     synchronized(ApiClient::class.java) {
+                        if (retrofit != null) return retrofit
 
                         val interceptor = HttpLoggingInterceptor()
                         val client = HttpClientBuilder(ApplicationController.getContext())
