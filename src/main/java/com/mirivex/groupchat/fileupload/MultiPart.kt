@@ -177,6 +177,9 @@ class MultiPart @Throws(KeyManagementException::class, KeyStoreException::class,
         } catch (e: IOException) {
             e.printStackTrace()
             null
+        } catch (e: OutOfMemoryError) {
+            e.printStackTrace()
+            null
         }
     }
 
@@ -210,15 +213,15 @@ class MultiPart @Throws(KeyManagementException::class, KeyStoreException::class,
             val fileBody = PRRequestBody(file)
             val filePart = MultipartBody.Part.createFormData(fileKey, fileName, fileBody)
 
+            // Marks the last of imageCount images. The key stays in params for any later files
+            // too.
+            if (index == imageCount - 1) {
+                params["islph"] = "1"
+            }
+
             // jsonElement holds the last successful response body, so the first upload has none
             // unless one remains from an earlier batch.
             if (jsonElement != null) {
-                // Marks the last of imageCount images. The key stays in params for any later files
-                // too.
-                if (index == imageCount - 1) {
-                    params["islph"] = "1"
-                }
-
                 val gson = Gson()
                 if (messageId.equals("0", ignoreCase = true)) {
 
@@ -287,8 +290,10 @@ class MultiPart @Throws(KeyManagementException::class, KeyStoreException::class,
     inner class PRRequestBody(private val mFile: File) : RequestBody() {
 
         override fun contentType(): MediaType? {
-            // Always declared as image/jpeg, whatever the file holds.
-            return "image/jpeg".toMediaTypeOrNull()
+            // Declared from the file's extension, or as generic binary data when it is unknown.
+            val mimeType = MimeTypeMap.getSingleton()
+                .getMimeTypeFromExtension(mFile.extension.lowercase(Locale.ROOT))
+            return (mimeType ?: "application/octet-stream").toMediaTypeOrNull()
         }
 
         @Throws(IOException::class)
