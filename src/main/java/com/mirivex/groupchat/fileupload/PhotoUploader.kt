@@ -32,6 +32,7 @@ class PhotoUploader : AsyncTask<String?, String?, String?> {
     private var progressMax = 0
     private var isPhoto: Boolean = false
     private var isMessage: Boolean = false
+    private var isBadgeCounted: Boolean = false
 
     constructor(
         activity: Activity,
@@ -297,10 +298,12 @@ class PhotoUploader : AsyncTask<String?, String?, String?> {
                 // setResult runs once per response, so the listener can fire several times and
                 // each null response shows its own toast.
                 override fun onFinish(responses: Array<String?>) {
-                    for (i in responses.indices) {
-                        val result = responses[i]
-                        Timber.e("RESPONSE $i $result")
-                        setResult(result)
+                    activity.runOnUiThread {
+                        for (i in responses.indices) {
+                            val result = responses[i]
+                            Timber.e("RESPONSE $i $result")
+                            setResult(result)
+                        }
                     }
                 }
 
@@ -310,9 +313,12 @@ class PhotoUploader : AsyncTask<String?, String?, String?> {
                     fileNumber: Int
                 ) {
                     publishProgress(fileNumber.toString())
-                    // Both badge counters go up by one on every progress callback, not once per
-                    // upload.
-                    incrementPhotoAndMessageBadgeCountByOne()
+                    // Both badge counters go up by one on the first progress callback only, once
+                    // per upload.
+                    if (!isBadgeCounted) {
+                        isBadgeCounted = true
+                        incrementPhotoAndMessageBadgeCountByOne()
+                    }
                 }
             },
             activity,
