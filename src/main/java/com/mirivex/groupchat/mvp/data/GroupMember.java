@@ -486,7 +486,7 @@ public class GroupMember implements Parcelable {
 
     @Override
     public int describeContents() {
-        return this.hashCode();
+        return 0;
     }
 
     public String getIsAdOn() {
