@@ -144,7 +144,7 @@ public class MessagesList implements Parcelable {
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     /**
