@@ -236,7 +236,7 @@ public class Photos implements Parcelable {
 
     @Override
     public int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     /**
