@@ -113,7 +113,7 @@ public class EventsPresenter extends BasePresenter<IEventsView> {
                         }
                     }
                     // Reached only after a caught IOException.
-                    return FileUtils.getFileUri(context, vCardFile);
+                    throw new IOException("Download of " + fileName + " failed");
                 }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(file -> {
                     // Runs on the main thread because of observeOn, so the view is touched only
