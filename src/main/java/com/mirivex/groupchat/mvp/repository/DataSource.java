@@ -83,9 +83,9 @@ public class DataSource {
                             if (database.isGroupsAvailable(Constants.GroupUID)) {
                                 emitter.onSuccess(new Group());
                             } else {
-                                emitter.onError(new DataNotFoundException("No data found"));
+                                emitter.tryOnError(new DataNotFoundException("No data found"));
                             }
-                        }, emitter::onError));
+                        }, emitter::tryOnError));
     }
 
     /**
@@ -99,11 +99,11 @@ public class DataSource {
                             if (result != null && result.getRc() == 0) {
                                 emitter.onSuccess(result);
                             } else if (result != null && result.getRc() == 1) {
-                                emitter.onError(new Exception(result.getRm()));
+                                emitter.tryOnError(new Exception(result.getRm()));
                             } else {
-                                emitter.onError(new Exception("Something went wrong."));
+                                emitter.tryOnError(new Exception("Something went wrong."));
                             }
-                        }, emitter::onError));
+                        }, emitter::tryOnError));
     }
 
 
