@@ -99,8 +99,8 @@ class EventsRepo @Inject constructor() {
                  val file = File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), fileName)
 
                  try {
-                     val inputStream = body.byteStream()
-                     val outputStream = FileOutputStream(file)
+                     body.byteStream().use { inputStream ->
+                     FileOutputStream(file).use { outputStream ->
                      val buffer = ByteArray(1024)
 
                      var bytesRead: Int
@@ -113,6 +113,8 @@ class EventsRepo @Inject constructor() {
                      outputStream.flush()
                      outputStream.close()
                      inputStream.close()
+                     }
+                     }
 
                      // On Android 10 and later an entry is also added to the shared MediaStore
                      // collection. The returned Uri is not used; shareResult still receives the
@@ -131,9 +133,10 @@ class EventsRepo @Inject constructor() {
                          context.contentResolver.insert(collection, contentValues)
                      }
                  } catch (e: IOException) {
-                     // An IOException is only printed, so the map step still goes on and returns a
-                     // Uri for the file.
+                     // An IOException is printed and rethrown, so the error consumer posts null
+                     // instead of a Uri.
                      e.printStackTrace()
+                     throw e
                  }
 
                  // This Uri becomes the value posted to shareResult.
