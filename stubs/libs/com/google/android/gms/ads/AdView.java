@@ -45,6 +45,11 @@ public class AdView extends View {
         this.adListener = adListener;
     }
 
+    /** Drops the listener, so a load still pending reports to no one. */
+    public void destroy() {
+        adListener = null;
+    }
+
     /** Reports the failure on the main thread later, to the listener set by then (callers set it after loadAd). */
     public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {

@@ -26,6 +26,7 @@ class AdsViewModel @Inject constructor() : ViewModel() {
         if (context != null) {
             // Each call with a context builds a new AdView and replaces the previous one. With a
             // null context nothing is built and the previous view is kept.
+            _adView?.destroy()
             _adView = AdView(context)
             with(_adView) {
                 this?.adUnitId = context.resources.getString(R.string.ad_unit_id)
@@ -50,5 +51,11 @@ class AdsViewModel @Inject constructor() : ViewModel() {
 
             })
         }
+    }
+
+    override fun onCleared() {
+        _adView?.destroy()
+        _adView = null
+        super.onCleared()
     }
 }
