@@ -215,8 +215,8 @@ class BackgroundUpdateIntentService : IntentService("BackgroundUpdateIntentServi
                 Constants.buildFeedUrl(this@BackgroundUpdateIntentService, R.string.user_profile_feed, nameValuePairs)
             val response = getResponse(searchUrl)
 
-            // A null or empty response sends no result to the receiver. Only a parse or database
-            // exception reaches the failure branch.
+            // An empty response sends no result to the receiver. A network, HTTP-status, parse or
+            // database exception reaches the failure branch.
             if (!TextUtils.isEmpty(response)) {
                 val gData = Gson().fromJson(response, UserData::class.java)
                 val bundle = Bundle()
@@ -316,8 +316,8 @@ class BackgroundUpdateIntentService : IntentService("BackgroundUpdateIntentServi
             val searchUrl =
                 Constants.buildFeedUrl(this@BackgroundUpdateIntentService, R.string.group_info_feed, nameValuePairs)
             val response = getResponse(searchUrl)
-            // Only null is rejected here, not an empty string. When rc is non-zero no result is
-            // delivered at all, since there is no else branch.
+            // Only null is rejected here, not an empty string. When rc is non-zero failure is
+            // reported with the type attached.
             if (response != null) {
                 val group = Gson().fromJson(response, GroupMember::class.java)
                 val bundle = Bundle()
@@ -330,6 +330,8 @@ class BackgroundUpdateIntentService : IntentService("BackgroundUpdateIntentServi
                     bundle.putParcelable("key_group_members", group)
                     GroupDB.incrementUnreadCount(group.groupId, unreadCount, false)
                     deliverResultToReceiver(0, bundle)
+                } else {
+                    deliverResultToReceiver(1, bundle)
                 }
             }
         } catch (e: Exception) {
@@ -770,9 +772,10 @@ class BackgroundUpdateIntentService : IntentService("BackgroundUpdateIntentServi
 
     /**
      * Any exception, including an HTTP error status (HttpsURLConnection throws when the input
-     * stream of a 4xx or 5xx response is opened), is logged and turns into a null return. Callers
+     * stream of a 4xx or 5xx response is opened), is logged and rethrown, so the caller's catch
+     * block reports failure. Callers
      * cannot tell a network failure from an error status. Most callers skip sending a result when
-     * the response is null or empty.
+     * the response is empty.
      */
     private fun getResponse(strUrl: String): String? {
         var response: String? = null
@@ -797,6 +800,7 @@ class BackgroundUpdateIntentService : IntentService("BackgroundUpdateIntentServi
             `is`.close()
         } catch (ex: Exception) {
             ex.printStackTrace()
+            throw ex
         }
 
         return response
