@@ -171,9 +171,12 @@ class TabActivity : BaseActivity(), View.OnClickListener {
         setupOnBackPressed()
 
         // After recreation the fragment manager restores the shown fragment itself. currentTabId
-        // then stays -1 until a tab is chosen.
+        // and the header are then restored from the saved state.
         if (savedInstanceState == null) {
             displayFragment(tabIndex)
+        } else {
+            currentTabId = savedInstanceState.getInt("key_current_tab", -1)
+            restoreTabHeader(currentTabId)
         }
     }
 
@@ -238,7 +241,6 @@ class TabActivity : BaseActivity(), View.OnClickListener {
         // dropped then, and while finishing.
         if (isFinishing || supportFragmentManager.isStateSaved) return
 
-        currentTabId = fragmentId
         binding.headerLayout.headerOverlayView.visibility = View.GONE
 
         val fragmentBundle = Bundle().apply {
@@ -250,12 +252,11 @@ class TabActivity : BaseActivity(), View.OnClickListener {
 
         // Tab 5 leaves the icons alone here because getDirectMessageFragment sets them itself,
         // only after its checks pass. A refused direct message therefore keeps the current tab's
-        // icons. The pending key_uid is handed over once and then cleared.
+        // icons. The pending key_uid is handed over once and cleared when the fragment is given.
         if (fragmentId != 5) {
             resetTabIcons()
         } else {
             fragmentBundle.putString("key_uid", directMessageMemberId)
-            directMessageMemberId = ""
         }
 
         // Each getter also switches its icon and sends a tracking event before the fragment is
@@ -268,6 +269,11 @@ class TabActivity : BaseActivity(), View.OnClickListener {
             4 -> getShareFragment() to SHARE_FRAGMENT_TAG
             5 -> getDirectMessageFragment() to DIRECT_MESSAGE_FRAGMENT_TAG
             else -> null to null
+        }
+
+        if (fragment != null) {
+            currentTabId = fragmentId
+            if (fragmentId == 5) directMessageMemberId = ""
         }
 
         fragment?.let {
@@ -303,6 +309,22 @@ class TabActivity : BaseActivity(), View.OnClickListener {
             ivMembers.isEnabled = true
             ivShare.isEnabled = true
         }
+    }
+
+    private fun restoreTabHeader(tabId: Int) {
+        if (tabId !in 0..5) return
+        binding.headerLayout.headerOverlayView.visibility = View.GONE
+        resetTabIcons()
+        binding.headerLayout.apply {
+            when (tabId) {
+                0 -> { ivChats.isEnabled = false; ivChats.setImageResource(R.drawable.bigmessage) }
+                1 -> { ivEvents.isEnabled = false; ivEvents.setImageResource(R.drawable.bigevents) }
+                2 -> { ivMedia.isEnabled = false; ivMedia.setImageResource(R.drawable.bigphotos) }
+                3, 4 -> ivMembers.setImageResource(R.drawable.bigmembers)
+                5 -> { ivMessage.isEnabled = false; ivMessage.setImageResource(R.drawable.bigdirect_message) }
+            }
+        }
+        updateHeader(tabId)
     }
 
     /**
@@ -517,6 +539,11 @@ class TabActivity : BaseActivity(), View.OnClickListener {
         } catch (e: Exception) {
             e.printStackTrace()
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("key_current_tab", currentTabId)
     }
 
     override fun onPause() {
