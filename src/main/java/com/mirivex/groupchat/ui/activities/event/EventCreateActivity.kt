@@ -443,6 +443,10 @@ class EventCreateActivity : BaseActivity(), OnMapReadyCallback {
             resultOn = (event?.eventResultOn).toString()
             if (resultOn != "0") {
                 binding.chkResults.isChecked = true
+                binding.layoutResults.visibility = View.VISIBLE
+                event?.eventResult?.takeIf { it.isNotEmpty() }?.let { r ->
+                    updateResultsUI(r, event?.scoreUs ?: "0", event?.scoreOpponent ?: "0", event?.place ?: "")
+                }
             }
         }
     }
@@ -1039,16 +1043,16 @@ class EventCreateActivity : BaseActivity(), OnMapReadyCallback {
                         client.newCall(request).execute().use { csvResponse ->
                             if (!csvResponse.isSuccessful) {
                                 println("Failed to download file: ${csvResponse.code}")
-                                // A failed download ends the coroutine without a request and
-                                // without a success or error callback.
-                                return@launch
+                                // A failed download sends no request and is reported through the
+                                // error callback.
+                                throw IOException("Failed to download file: ${csvResponse.code}")
                             }
 
                             val fileBytes = csvResponse.body?.bytes()
                             val mimeTypeFromHeader = csvResponse.header("Content-Type")
                             if (fileBytes == null) {
                                 println("Failed to get file content.")
-                                return@launch
+                                throw IOException("Failed to get file content.")
                             }
 
                             val fileName = Uri.parse(mCurrentAttachment.toString()).lastPathSegment ?: "unknown_file"
@@ -1658,7 +1662,13 @@ class EventCreateActivity : BaseActivity(), OnMapReadyCallback {
         fileName = FileUtils.getFileName(this@EventCreateActivity, data?.data)
         // The copied size is compared with the post limit, which defaults to 8 and is shown to the
         // user in MB. An oversize copy is deleted below.
-        if (writeFile(data?.data!!) < DataManager.getInstance().getInt("key_post_max_size", 8)) {
+        val size = writeFile(data?.data!!)
+        if (size < 0) {
+            doCleanUp()
+            Toast.makeText(this, "Failed to load file", Toast.LENGTH_SHORT).show()
+            return
+        }
+        if (size < DataManager.getInstance().getInt("key_post_max_size", 8)) {
             attachFile()
             return
         }
@@ -1668,6 +1678,7 @@ class EventCreateActivity : BaseActivity(), OnMapReadyCallback {
             val file: File? = mCurrentFilePath?.let { File(it) }
             if (file != null && file.exists()) file.delete()
         }
+        doCleanUp()
         showAlert(
             "Files larger than " + DataManager.getInstance().getInt("key_post_max_size", 8) + "MB are not supported"
         )
@@ -1799,25 +1810,28 @@ class EventCreateActivity : BaseActivity(), OnMapReadyCallback {
             if (file != null) {
                 if (!file.exists()) file.createNewFile()
             }
-            val inputStream = contentResolver?.openInputStream(uri!!)
-            val outputStream = FileOutputStream(file)
-            val buffer = ByteArray(1024)
-            // The file is copied in 1024-byte chunks until read returns 0 or -1.
-            while (true) {
-                val read = inputStream?.read(buffer)
-                if (read != null) len = read
-                if (read!! <= 0) break
-                outputStream.write(buffer, 0, len.coerceAtLeast(0))
+            contentResolver?.openInputStream(uri!!).use { inputStream ->
+                FileOutputStream(file).use { outputStream ->
+                    val buffer = ByteArray(1024)
+                    // The file is copied in 1024-byte chunks until read returns 0 or -1.
+                    while (true) {
+                        val read = inputStream?.read(buffer)
+                        if (read != null) len = read
+                        if (read!! <= 0) break
+                        outputStream.write(buffer, 0, len.coerceAtLeast(0))
+                    }
+                    size = FileUtils.getFileSize(file?.length() ?: 0L)
+                    mCurrentFilePath = file?.absolutePath
+                    inputStream?.close()
+                    outputStream.close()
+                    return size
+                }
             }
-            size = FileUtils.getFileSize(file?.length() ?: 0L)
-            mCurrentFilePath = file?.absolutePath
-            inputStream?.close()
-            outputStream.close()
-            return size
         } catch (e: Exception) {
             Timber.d("Something went wrong.")
+            size = -1.0
         }
-        // If any step throws, the size returned is 0.0.
+        // If any step throws, the size returned is -1.0.
         return size
     }
 
