@@ -518,7 +518,7 @@ class EventDateTimePickerActivity : BaseFrameActivity(), View.OnClickListener {
         myCalendar[Calendar.YEAR] = year
         myCalendar[Calendar.MONTH] = month
         myCalendar[Calendar.DATE] = dayOfMonth
-        val selectedDate = myCalendar.time
+        val selectedDate = SimpleDateFormat("yyyy-MM-dd", Locale.US).run { parse(format(myCalendar.time)) }
         // dtStartDate is only set once a start date has been formatted or picked. Otherwise it
         // falls back to the startDate string, and finally to the selected date itself.
         if (dtStartDate == null) {
