@@ -888,7 +888,7 @@ class EventDetailActivity : BaseActivity(), View.OnClickListener, OnMapReadyCall
             // Locale.ENGLISH keeps "." as the decimal separator in %f whatever the device locale.
             // For example, 12.5 and -3.25 give "geo:12.500000,-3.250000?z=10&q=12.500000,-3.250000
             // (Field)".
-            val uri = String.format(Locale.ENGLISH,"geo:%f,%f?z=10&q=%f,%f (%s)", lat, lng, lat, lng, event.location ?: "")
+            val uri = String.format(Locale.ENGLISH,"geo:%f,%f?z=10&q=%f,%f (%s)", lat, lng, lat, lng, Uri.encode(event.location ?: ""))
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
             startActivity(intent)
         } catch (e: ActivityNotFoundException) {
@@ -1232,7 +1232,7 @@ class EventDetailActivity : BaseActivity(), View.OnClickListener, OnMapReadyCall
                     "geo:%f,%f?z=10&q=%f,%f (%s)",
                     lat, lng,
                     lat, lng,
-                    events?.location ?: ""
+                    Uri.encode(events?.location ?: "")
                 )
                 val geoIntent = Intent(Intent.ACTION_VIEW, Uri.parse(geoUriString))
                 startActivity(geoIntent)
@@ -1355,10 +1355,14 @@ class EventDetailActivity : BaseActivity(), View.OnClickListener, OnMapReadyCall
 
     // --- Google Calendar Specific ---
     private fun getSubscription() {
-        // chooseAccount runs right after the check, whether or not Play Services turned out to be
-        // available.
+        // When Play Services has a fixable error, the calendar add waits for the resolution result
+        // instead of running chooseAccount here.
+        val googleApi = GoogleApiAvailability.getInstance()
+        val status = googleApi.isGooglePlayServicesAvailable(this)
         checkGooglePlayServices()
-        chooseAccount()
+        if (status == ConnectionResult.SUCCESS || !googleApi.isUserResolvableError(status)) {
+            chooseAccount()
+        }
     }
 
     private fun checkGooglePlayServices() {
@@ -1366,19 +1370,18 @@ class EventDetailActivity : BaseActivity(), View.OnClickListener, OnMapReadyCall
         val status = googleApi.isGooglePlayServicesAvailable(this)
         if (status != ConnectionResult.SUCCESS) {
             if (googleApi.isUserResolvableError(status)) {
-                // Cancelling the error dialog runs the availability check again.
+                // Cancelling the error dialog leaves the event out of the calendar.
                 val dialog = googleApi.getErrorDialog(this, status, 0) {
-                    // This callback is executed when the dialog is cancelled, re-check
-                    checkGooglePlayServices()
+                    // This callback is executed when the dialog is cancelled
+                    Toast.makeText(this, "Google Play Services are required.", Toast.LENGTH_LONG).show()
                 }
-                dialog?.let {
-                    val intent = googleApi.getErrorResolutionIntent(this, status, null)
-                    if (intent != null) {
-                        googleApiResolutionLauncher.launch(intent)
-                    } else {
-                        Toast.makeText(this, "Google Play Services error, but no resolution available.", Toast.LENGTH_LONG).show()
-                    }
-                    it.show() // Show the error dialog
+                val intent = googleApi.getErrorResolutionIntent(this, status, null)
+                if (intent != null) {
+                    googleApiResolutionLauncher.launch(intent)
+                } else if (dialog != null) {
+                    dialog.show() // Show the error dialog
+                } else {
+                    Toast.makeText(this, "Google Play Services error, but no resolution available.", Toast.LENGTH_LONG).show()
                 }
             } else {
                 Toast.makeText(this, "This device does not support Google Play Services.", Toast.LENGTH_LONG).show()
