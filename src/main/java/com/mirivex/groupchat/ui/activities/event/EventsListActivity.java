@@ -60,6 +60,7 @@ public class EventsListActivity extends BaseFrameActivity implements OnGsonRetre
     private ProgressBar progressBar;
     private SwipeRefreshLayout mSwipeRefreshLayout;
     private GroupDB groupDb;
+    private boolean mFeedJustReceived = false;
 
     /**
      * Called when the activity is first created.
@@ -179,6 +180,8 @@ public class EventsListActivity extends BaseFrameActivity implements OnGsonRetre
      * or fetches them from the server when none are stored
      **************************************************************/
     private void setList() {
+        final boolean fetchIfEmpty = !mFeedJustReceived;
+        mFeedJustReceived = false;
         // When groupMember is null nothing is emitted, only completion, so the list stays as it
         // was.
         Observable.create((ObservableOnSubscribe<List<GroupEvents.Event>>) subscriber -> {
@@ -208,7 +211,7 @@ public class EventsListActivity extends BaseFrameActivity implements OnGsonRetre
                             }
                         }
 
-                    } else if (Constants.isInternetAvailable()) {
+                    } else if (fetchIfEmpty && Constants.isInternetAvailable()) {
                         retrieveFeed();
                     }
 
@@ -239,6 +242,7 @@ public class EventsListActivity extends BaseFrameActivity implements OnGsonRetre
 
         // These always run, even for a failed or empty response, so the progress indicator is
         // always cleared.
+        mFeedJustReceived = true;
         setList();
         hideProgress();
     }
