@@ -341,7 +341,7 @@ class AttendeesDetailActivity : BaseActivity(), View.OnClickListener {
      */
     private fun showDirectMessageAlert(messageText: String) {
         try {
-            val builder: AlertDialog.Builder = AlertDialog.Builder(ApplicationController.getContext())
+            val builder: AlertDialog.Builder = AlertDialog.Builder(this@AttendeesDetailActivity)
             builder.setPositiveButton("Ok") { dialogInterface: DialogInterface, _: Int -> dialogInterface.dismiss() }
             builder.setMessage(messageText)
             val alertDialog: AlertDialog = builder.create()
@@ -366,7 +366,7 @@ class AttendeesDetailActivity : BaseActivity(), View.OnClickListener {
         val cancel: View = popupView.findViewById(R.id.tv_cancel)
         val remove: View = popupView.findViewById(R.id.tv_remove)
         val block: View = popupView.findViewById(R.id.tv_block)
-        popupWindow.showAtLocation(View(this@AttendeesDetailActivity), Gravity.CENTER, 0, 0)
+        popupWindow.showAtLocation(window.decorView, Gravity.CENTER, 0, 0)
         // Tapping the dimmed area outside the buttons dismisses the popup.
         popupView.setOnClickListener { popupWindow.dismiss() }
         cancel.setOnClickListener { popupWindow.dismiss() }
@@ -396,7 +396,7 @@ class AttendeesDetailActivity : BaseActivity(), View.OnClickListener {
         groupViewModel.deleteUser(hashMap).observe(this, Observer { result: FeedResult? ->
             if (result != null) {
                 if (result.rc == 0) {
-                    if ("1" == memberInfo.reJoinStatus) {
+                    if ("0" == reJoinStatus) {
                         Toast.makeText(applicationContext, "User removed from the Group.", Toast.LENGTH_SHORT)
                             .show()
                     } else {
