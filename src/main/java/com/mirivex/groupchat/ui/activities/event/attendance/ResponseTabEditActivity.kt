@@ -195,7 +195,7 @@ class ResponseTabEditActivity : BaseActivity(), OnGsonRetreivedListener {
 
         private var itemList: List<UserInfo> = emptyList()
         /**
-         * Running number shown on rows whose response is "5". It starts at 1 and every bind of
+         * Running count of binds of rows whose response is "5". It starts at 1 and every bind of
          * such a row takes the next number, including a rebind after scrolling; neither updateList
          * nor anything else in the adapter resets it.
          */
@@ -251,10 +251,10 @@ class ResponseTabEditActivity : BaseActivity(), OnGsonRetreivedListener {
                         ignoreCase = true
                     ) && !TextUtils.isEmpty(member.response) && member.response == "3"
                 ) {
-                    val waitlistNum = SpannableString("*")
-                    waitlistNum.setSpan(SubscriptSpan(), 0, 0, 0)
+                    val waitlistNum = SpannableString(member.firstName + " " + member.lastName + "*")
+                    waitlistNum.setSpan(SubscriptSpan(), waitlistNum.length - 1, waitlistNum.length, 0)
                     binding.tvMemberName.text =
-                        member.firstName + " " + member.lastName + waitlistNum
+                        waitlistNum
                 } else {
                     binding.tvMemberName.text = member.firstName + " " + member.lastName
                 }
@@ -266,15 +266,16 @@ class ResponseTabEditActivity : BaseActivity(), OnGsonRetreivedListener {
                     binding.tvAliasRole.text = member.aliasRoleNames
                 } else binding.tvAliasRole.visibility = View.GONE
 
-                // Only rows with response "5" show a number, taken from the adapter-wide pos
-                // counter.
+                // Only rows with response "5" show a number, their rank among such rows in the
+                // list.
                 if (!TextUtils.isEmpty(member.response) && member.response.equals(
                         "5",
                         ignoreCase = true
                     )
                 ) {
                     binding.tvNumber.visibility = View.VISIBLE
-                    binding.tvNumber.text = "" + pos
+                    binding.tvNumber.text = "" + itemList.take(itemList.indexOfFirst { it === member } + 1)
+                        .count { it.response.equals("5", ignoreCase = true) }
                     pos += 1
                 } else binding.tvNumber.visibility = View.GONE
                 binding.tvSelection.visibility = View.VISIBLE
