@@ -60,9 +60,8 @@ suspend fun ResponseTabEditActivity.loadAttendeeCounts() {
                 // Maybe is folded into Unknown here. For example, unknownCount "3" and maybeCount
                 // "2" show as 5.
                 val totalCount: Int? =
-                    Integer.parseInt(attendees?.unKnownData?.unknownCount!!) + Integer.parseInt(
-                        attendees?.mayBeData?.maybeCount!!
-                    )
+                    Integer.parseInt(attendees?.unKnownData?.unknownCount!!) +
+                        (attendees?.mayBeData?.maybeCount?.toIntOrNull() ?: 0)
                 tvUnknownCount?.text = totalCount.toString()
             }
 
