@@ -100,6 +100,9 @@ public class ResponseTabAdapter extends RecyclerView.Adapter<ResponseTabAdapter.
             if (members.getmPhoto() != null && !members.getmPhoto().isEmpty()) {
 
                 holder.ivIcon.setOnClickListener(new ResponseTabAdapter.ImageClickListener(members.getmPhoto(), members.getmPhoto2x()));
+            } else {
+                holder.ivIcon.setOnClickListener(null);
+                holder.ivIcon.setClickable(false);
             }
             holder.checkBox.setVisibility(isSelectionModeEnabled ? View.VISIBLE : View.GONE);
             // Row and checkbox share one listener. The position is read at click time, so it stays
