@@ -472,7 +472,7 @@ class ResponseTabFragment : Fragment() {
                 ?.filterIsInstance<UserInfo>()?.toMembersList() ?: arrayListOf()
 
             // Check for all selected scenario
-            if (isSelected && (selectedMember.size == tabAdapter!!.itemCount) && selectedMember.size != 1) {
+            if (isSelected && (selectedMember.size == currentTabUserCount()) && selectedMember.size != 1) {
                 binding?.tvSelectAll?.text = DESELECT_ALL
             } else {
                 binding?.tvSelectAll?.text = SELECT_ALL
@@ -659,7 +659,7 @@ class ResponseTabFragment : Fragment() {
     private fun loadSelectedMembers() {
         tabAdapter?.let {
 
-            // Clears any search filter before the selection label is rebuilt against itemCount.
+            // Clears any search filter before the selection label is rebuilt.
             it.filter?.filter("")
 
             val selectedMembers = (tabAdapter!!.selectedMembers as? List<*>)
@@ -676,7 +676,7 @@ class ResponseTabFragment : Fragment() {
         binding?.etMemberSearch?.removeTextChangedListener(memberSearchWatcher)
 
         // Label examples: 1 selected gives "Ann Lee", 2 gives "Ann Lee and 1 other", 4 of 10 gives
-        // "Ann Lee and 3 others", and 3 or more equal to itemCount gives "All". memberId becomes
+        // "Ann Lee and 3 others", and 3 or more equal to the tab's full member count gives "All". memberId becomes
         // the comma-joined ids, for example "7,9", or "" when nothing is selected.
         if (selectedMembers.isNotEmpty()) {
             memberId = selectedMembers.joinToString(",") { it.userId.toString() }
@@ -691,7 +691,7 @@ class ResponseTabFragment : Fragment() {
 
                 2 -> namesText += " and 1 other"
                 else -> {
-                    if (selectedMembers.size == tabAdapter!!.itemCount) {
+                    if (selectedMembers.size == currentTabUserCount()) {
                         // All members are selected
                         if (!KeyboardVisibilityEvent.isKeyboardVisible(mActivity!!)) {
                             updateDoneButtonState(true)
@@ -804,6 +804,14 @@ class ResponseTabFragment : Fragment() {
 
     private fun isAllSelected(tvSelectAll: TextView): Boolean = (tvSelectAll.text.toString() == DESELECT_ALL)
 
+    private fun currentTabUserCount(): Int = when (currentTabType) {
+        ResponseType.YES -> attendees?.yesData?.userinfo
+        ResponseType.NO -> attendees?.noData?.userinfo
+        ResponseType.MAYBE -> attendees?.mayBeData?.userinfo
+        ResponseType.UNKNOWN -> attendees?.unKnownData?.userinfo
+        ResponseType.WAITLIST -> attendees?.waitData?.userinfo
+    }?.size ?: 0
+
     private fun selectAll(tvSelectAll: TextView) {
         tvSelectAll.text = DESELECT_ALL
 
@@ -860,6 +868,7 @@ class ResponseTabFragment : Fragment() {
         override fun afterTextChanged(editable: Editable) {
             tabAdapter?.let {
                 it.filter?.filter(editable)
+                handler.removeCallbacks(this)
                 handler.postDelayed(this, 100)
             }
         }
