@@ -232,9 +232,9 @@ public class CreateGroupActivity extends BaseFrameActivity implements OnGsonRetr
      * @return Whether form is valid.
      */
     private boolean checkValidation() {
-        // Starts true if either the code or the name has text. Every later check can only turn it
+        // Starts true only if both the code and the name have text. Every later check can only turn it
         // false, never back to true.
-        boolean ret = Validation.hasText(etGroupId) || Validation.hasText(etGroupName);
+        boolean ret = Validation.hasText(etGroupId) & Validation.hasText(etGroupName);
         //handle the flow for domains and particular for zalledor domain on groups
         if (!getResources().getBoolean(R.bool.is_zalledor)) {
             if (!userRole.equalsIgnoreCase(getString(R.string.faculty_staff))) {
