@@ -177,10 +177,11 @@ public class SearchGroupActivity extends BaseFrameActivity implements OnGsonRetr
                 }
             } else if (object instanceof Group) {
                 Group group = (Group) object;
-                // A join reply always closes the screen with RESULT_OK, even when rc is non-zero;
-                // in that case the server's rm text is only shown as a toast.
+                // A join reply with rc 0 closes the screen with RESULT_OK; a non-zero rc shows the
+                // server's rm text as a toast and keeps the screen open.
                 if (group.getRc() != 0) {
                     Toast.makeText(this, group.getRm(), Toast.LENGTH_SHORT).show();
+                    return;
                 }
 
                 setResult(RESULT_OK);
