@@ -66,6 +66,7 @@ class BlockedMemberActivity : BaseActivity(), BlockedMemberAdapter.OnMemberSelec
         }
 
         binding.reinstateMembers.setOnClickListener {
+            if (!::adapter.isInitialized) return@setOnClickListener
             val selectedIds = adapter.getSelectedMembersIds()
             if (selectedIds.isNotEmpty()) {
                 // Selected ids are sent as one comma-separated string, e.g. ids 12 and 40 become
