@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
+import com.squareup.picasso.Picasso
 import com.mirivex.groupchat.dependency.FeedDownloader.BasicNameValuePair
 import com.mirivex.groupchat.dependency.FeedDownloader.DownloadOrRetreiveTask
 import com.mirivex.groupchat.dependency.FeedDownloader.NameValuePair
@@ -330,8 +331,8 @@ class MemberSelectionActivity : BaseFrameActivity(), View.OnClickListener,
         var j: Int
         // Only status 200 is handled; any other status leaves the current list and adapter
         // unchanged.
+        hideProgress()
         if (statusCode == 200) {
-            hideProgress()
             this.membersList = modelData as MembersList?
             if (membersList != null && membersList!!.rc == 0 && membersList!!.members != null && !membersList!!.members!!.isEmpty()) {
                 members = membersList!!.members
@@ -514,6 +515,8 @@ class MemberSelectionActivity : BaseFrameActivity(), View.OnClickListener,
                 holder.setIsRecyclable(true)
                 if (!TextUtils.isEmpty(selectedGroups!![position].name)) {
                     holder.tvMemberName.text = selectedGroups!![position].name
+                } else {
+                    holder.tvMemberName.text = ""
                 }
                 if (!TextUtils.isEmpty(selectedGroups!![position].icon)) {
                     ImageUtils.loadCircleProfileImage(
@@ -524,6 +527,9 @@ class MemberSelectionActivity : BaseFrameActivity(), View.OnClickListener,
                         selectedGroups!![position].groupId,
                         Constants.minProfile
                     )
+                } else {
+                    Picasso.with(holder.ivAvatar.context).cancelRequest(holder.ivAvatar)
+                    holder.ivAvatar.setImageDrawable(null)
                 }
                 if (selectedGroups!![position].selected == 1) {
                     holder.ivCheckMark.visibility = View.VISIBLE
@@ -622,7 +628,7 @@ class MemberSelectionActivity : BaseFrameActivity(), View.OnClickListener,
                 if ((members.firstName == null || members.firstName.isEmpty()) && (members.lastName == null || members.lastName.isEmpty())) {
                     holder.tvMemberName.text = members.roleLable
                 } else {
-                    holder.tvMemberName.text = members.firstName + " " + members.lastName
+                    holder.tvMemberName.text = "${members.firstName ?: ""} ${members.lastName ?: ""}".trim()
                 }
                 val options = RequestOptions()
                 options.circleCrop()
