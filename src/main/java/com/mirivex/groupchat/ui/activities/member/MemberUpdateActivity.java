@@ -22,6 +22,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.squareup.picasso.Picasso;
 import com.mirivex.groupchat.mvp.data.Group;
 import com.mirivex.groupchat.mvp.data.Members;
@@ -175,10 +176,10 @@ public class MemberUpdateActivity extends BaseFrameActivity implements View.OnCl
                     if (member.getChildren() != null && !member.getChildren().isEmpty()) {
                         childList.add(member.getChildren());
                     }
-                    childList.add(etAddChild.getText().toString());
-                    if (!childList.isEmpty()) {
-                        param = TextUtils.join(", ", childList);
+                    if (!TextUtils.isEmpty(etAddChild.getText().toString().trim())) {
+                        childList.add(etAddChild.getText().toString());
                     }
+                    param = TextUtils.join(", ", childList);
                 } else if (role.equalsIgnoreCase(getString(R.string.guest))) {
                     param = etGuest.getText().toString();
                 }
@@ -369,7 +370,12 @@ public class MemberUpdateActivity extends BaseFrameActivity implements View.OnCl
             super.onPostExecute(result);
             // Gson returns null for a null or empty body, which leads to the generic failure
             // toast. An rc of 0 means success; any other value shows the server's rm message.
-            Group group = new Gson().fromJson(result, Group.class);
+            Group group = null;
+            try {
+                group = new Gson().fromJson(result, Group.class);
+            } catch (JsonParseException e) {
+                e.printStackTrace();
+            }
             if (group != null) {
                 if (group.getRc() == 0) {
                     // The toast uses the application context so it still shows after this activity
