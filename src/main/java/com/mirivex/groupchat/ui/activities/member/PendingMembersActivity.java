@@ -50,9 +50,9 @@ public class PendingMembersActivity extends BaseFrameActivity implements View.On
     private final short REQUEST_ACCEPT_MEMBER           = 1;
     private final short REQUEST_REJECT_MEMBER           = 2;
     /**
-     * This tells onPostExecute which kind of response it is handling. Each caller sets it just
-     * before starting a task, and onPostExecute reads this field rather than the task's own
-     * _action.
+     * This records the kind of the most recently started request. Each caller sets it just
+     * before starting a task, and onPostExecute reads the task's own _action rather than this
+     * field.
      */
     private int         requestType;
     private boolean     isNotification = false;
@@ -140,11 +140,13 @@ public class PendingMembersActivity extends BaseFrameActivity implements View.On
             // Only rows with a non-empty mPhoto get a tap-to-preview listener.
             if(members.getmPhoto() != null && !members.getmPhoto().isEmpty()) {
                 holder.ivProfile.setOnClickListener(new ImageClickListener(members.getmPhoto(), members.getmPhoto2x()));
+            } else {
+                holder.ivProfile.setOnClickListener(null);
             }
             holder.ivApprove.setOnClickListener(view -> {
                 if (groupMember != null && membersList != null && !membersList.isEmpty()) {
-                    // This is set before the task starts so that the response is handled as an
-                    // action result and not as a list.
+                    // This is set before the task starts. The task's own action decides whether
+                    // the response is handled as an action result or as a list.
                     requestType = REQUEST_ACCEPT_MEMBER;
                     new MemberApprovalTask(REQUEST_ACCEPT_MEMBER).execute(membersList.get(position).getUserId());
                 }
@@ -259,7 +261,7 @@ public class PendingMembersActivity extends BaseFrameActivity implements View.On
                     return;
                 }
 
-                if (requestType == REQUEST_GET_MEMBERS) {
+                if (_action == REQUEST_GET_MEMBERS) {
                     PendingMembersActivity.this.membersList = membersList.getMembers();
                     // When no pending members remain, the screen closes. From a notification it
                     // closes through onBackPressed, so the task-root case still opens the group
@@ -278,7 +280,7 @@ public class PendingMembersActivity extends BaseFrameActivity implements View.On
                     // The confirmation toast appears only for notification launches. Otherwise the
                     // refreshed list is the only feedback.
                     if (isNotification) {
-                        Toast.makeText(PendingMembersActivity.this, requestType == REQUEST_ACCEPT_MEMBER ? "Group membership approved." : "Group membership declined.", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(PendingMembersActivity.this, _action == REQUEST_ACCEPT_MEMBER ? "Group membership approved." : "Group membership declined.", Toast.LENGTH_SHORT).show();
                     }
                     // After an accept or reject, the list is fetched again, and that response goes
                     // through the branch above. Approving the last pending member therefore closes
