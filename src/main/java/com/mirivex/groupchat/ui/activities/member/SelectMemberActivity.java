@@ -87,7 +87,7 @@ public class SelectMemberActivity extends BaseFrameActivity implements IMemberSe
 
                 // Filtering needs an adapter, which exists only after updateUI has run with more
                 // than one candidate.
-                if (adapter != null && !s.toString().isEmpty()) {
+                if (adapter != null) {
                     adapter.getFilter().filter(s);
                 }
             }
