@@ -53,9 +53,9 @@ public class AddScheduleActivity extends BaseFrameActivity implements View.OnCli
         tvTime = (TextView) findViewById(R.id.tv_time);
         tvDeleteSchedule = (TextView) findViewById(R.id.tv_delete_schedule);
 
-        // Today's date uses the default locale, while picked dates use Locale.US. Both use the
+        // Today's date and picked dates both use Locale.US. Both use the
         // same pattern.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         String currentDateandTime = sdf.format(new Date());
         // myCalendar is created with the field, so the default is the time the screen opened.
         String formattedTime = formatTime(myCalendar.getTime().getHours(), myCalendar.getTime().getMinutes());
@@ -163,7 +163,7 @@ public class AddScheduleActivity extends BaseFrameActivity implements View.OnCli
 
     /**
      * Only hour and minute matter; the zero date fields are never shown. For example, (14, 5)
-     * gives "2:05 PM" with an English default locale.
+     * gives "2:05 PM" whatever the default locale.
      */
     private String formatTime(int rHour, int rMin) {
 
@@ -172,7 +172,7 @@ public class AddScheduleActivity extends BaseFrameActivity implements View.OnCli
 
         long d = cal.getTimeInMillis();
 
-        SimpleDateFormat sdf = new SimpleDateFormat("h:mm a");
+        SimpleDateFormat sdf = new SimpleDateFormat("h:mm a", Locale.US);
         Date resultdate = new Date();
         resultdate.setTime(d);
 
@@ -203,7 +203,7 @@ public class AddScheduleActivity extends BaseFrameActivity implements View.OnCli
             Date date = null;
             // Reads text written by formatTime. When parsing, "hh" also accepts one-digit hours
             // such as "2:05 PM". Only hour and minute are read from the result.
-            SimpleDateFormat mFormat = new SimpleDateFormat("hh:mm a");
+            SimpleDateFormat mFormat = new SimpleDateFormat("hh:mm a", Locale.US);
             try {
                 date = mFormat.parse(string);
             } catch (ParseException e) {
