@@ -351,6 +351,9 @@ class DirectMessageActivity : BaseActivity(), View.OnClickListener {
                 // A photo send calls submitRequest on this thread because that branch only hands
                 // the upload to PhotoUploader and returns null. Every other type goes through
                 // NewMessageTask, which makes the blocking network call in the background.
+                if (attchmentType == 8 && !isAttached) {
+                    attchmentType = 0
+                }
                 if (attchmentType == 8) {
                     submitRequest()
                 } else {
