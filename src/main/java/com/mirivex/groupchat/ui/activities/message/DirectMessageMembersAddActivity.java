@@ -170,7 +170,7 @@ public class DirectMessageMembersAddActivity extends BaseFrameActivity implement
 				rvMembers.getRecycledViewPool().clear();
 				adapter = new MemberSelectionAdapter(this, groupMember, members);
 				rvMembers.setAdapter(adapter);
-			} else if (membersList.getRm().equalsIgnoreCase("No members found.")
+			} else if ("No members found.".equalsIgnoreCase(membersList.getRm())
 					|| membersList.getRc() == 1) {
 				noGroupAlert();
 			}
