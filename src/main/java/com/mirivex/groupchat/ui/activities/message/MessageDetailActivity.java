@@ -149,6 +149,9 @@ public class MessageDetailActivity extends BaseActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mCurrentPhotoPath = savedInstanceState.getString("key_current_photo_path");
+        }
         setContentPane(R.layout.groupchat_messages_details);
 
         db = GroupDB.getInstance();
@@ -413,6 +416,12 @@ public class MessageDetailActivity extends BaseActivity implements
         // is not registered throws IllegalArgumentException.
         unregisterReceiver(receiver);
         ApplicationController.commentsGroupId = null;
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("key_current_photo_path", mCurrentPhotoPath);
     }
 
     /**
