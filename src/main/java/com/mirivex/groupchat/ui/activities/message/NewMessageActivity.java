@@ -799,14 +799,19 @@ public class NewMessageActivity extends BaseActivity implements View.OnClickList
                                         runOnUiThread(() -> {
                                             dialog.setProgress(100);
 
-                                            // Must be set before createAttachmentMessage, which
-                                            // uploads whatever path mCurrentFilePath holds at that
-                                            // moment.
+                                            // Must be set before the send, which uploads whatever
+                                            // path mCurrentFilePath holds at that moment.
                                             mCurrentFilePath = filePath;
-                                            createAttachmentMessage();
+                                            fileName = new File(filePath).getName();
+                                            attachmentType = 6;
+                                            isAttached = true;
+                                            ivCamera.setVisibility(View.GONE);
+                                            ivLocation.setVisibility(View.GONE);
+                                            ivPolls.setVisibility(View.GONE);
+                                            ivAttachment.setVisibility(View.VISIBLE);
+                                            attachFile();
                                         });
                                         dialog.dismiss();
-                                        finish();
                                     }
 
                                     @Override
@@ -843,6 +848,8 @@ public class NewMessageActivity extends BaseActivity implements View.OnClickList
                     // The cast truncates before comparing. With a limit of 5, a size of 5.9
                     // becomes 5 and is accepted, and 6.0 is the first value rejected.
                     if ((int) Constants.getFileSizeInMB(imgFile) > fileSize) {
+                        isPhoto = false;
+                        isCamera = false;
                         try {
                             AlertDialog.Builder mBuilder = new AlertDialog.Builder(this);
                             String message = "Photos larger than " + fileSize + "MB are not supported.";
@@ -944,7 +951,7 @@ public class NewMessageActivity extends BaseActivity implements View.OnClickList
                 fileName = FileUtils.getFileName(this, intent.getData());
                 double fileSize = writeFile(intent.getData());
                 int postMaxSize = DataManager.getInstance().getInt("key_post_max_size", 8);
-                if (fileSize < postMaxSize) {
+                if (fileSize >= 0 && fileSize < postMaxSize) {
                     ivCamera.setVisibility(View.GONE);
                     ivLocation.setVisibility(View.GONE);
                     ivPolls.setVisibility(View.GONE);
@@ -963,10 +970,10 @@ public class NewMessageActivity extends BaseActivity implements View.OnClickList
                         if (fdelete.exists()) {
                             fdelete.delete();
                         }
-                        mCurrentPhotoPath = null;
+                        mCurrentFilePath = null;
                     }
                     int poseMaxSize = DataManager.getInstance().getInt("key_post_max_size", 8);
-                    String msg = "Files larger than " + poseMaxSize + "MB are not supported";
+                    String msg = fileSize < 0 ? "Unable to attach the selected file." : "Files larger than " + poseMaxSize + "MB are not supported";
                     showAlerts(msg);
                 }
             } else if (requestCode == 5) {
@@ -1581,7 +1588,7 @@ public class NewMessageActivity extends BaseActivity implements View.OnClickList
                     break;
             }
             layout.setVisibility(View.VISIBLE);
-            for (int i = 0; i < imagesPath.size(); i++) {
+            for (int i = 0; i < Math.min(imagesPath.size(), 5); i++) {
                 Uri uri = Uri.parse(imagesPath.get(i));
                 ImageView image = layout.findViewById(getResources().getIdentifier("image_" + (i + 1), "id", getPackageName()));
                 Glide.with(this)
@@ -1623,7 +1630,7 @@ public class NewMessageActivity extends BaseActivity implements View.OnClickList
                     break;
             }
             layout.setVisibility(View.VISIBLE);
-            for (int i = 0; i < pts.size(); i++) {
+            for (int i = 0; i < Math.min(pts.size(), 5); i++) {
                 Uri uri = Uri.parse(pts.get(i).getImage());
                 int id = getResources().getIdentifier("image_" + (i + 1), "id", getPackageName());
                 if (id > -1) {
@@ -1808,6 +1815,7 @@ public class NewMessageActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onPhotoUpload(String result) {
         progressBar.setVisibility(View.GONE);
+        boolean wasCamera = isCamera;
         isPhoto = false;
         isCamera = false;
         try {
@@ -1817,9 +1825,9 @@ public class NewMessageActivity extends BaseActivity implements View.OnClickList
                     Constants.isMessageUpdate = true;
                     Constants.IS_GROUP_LIST_LOAD = true;
                     toggleAttachment(true);
-                    // isCamera was already reset to false above, so this check never takes the
-                    // camera branch. Only the copied file at mCurrentFilePath can be deleted here.
-                    if (isCamera) {
+                    // A camera upload deletes the captured photo. Otherwise the copied file at
+                    // mCurrentFilePath is deleted.
+                    if (wasCamera) {
                         File fdelete = new File(mCurrentPhotoPath);
                         if (fdelete.exists()) {
                             fdelete.delete();
@@ -2144,8 +2152,8 @@ public class NewMessageActivity extends BaseActivity implements View.OnClickList
             }
             // Only the last path segment of fileName is kept. The canonical check below then
             // requires the target to resolve directly inside the downloads directory. Any other
-            // result throws IOException, which the catch absorbs: the method returns 0.0 and
-            // mCurrentFilePath keeps its previous value.
+            // result throws IOException, which the catch absorbs: the method returns -1 and
+            // mCurrentFilePath is cleared.
             File targetLocation = new File(downloads, new File(fileName).getName());
             if (downloads != null) {
                 File parent = targetLocation.getCanonicalFile().getParentFile();
@@ -2155,25 +2163,26 @@ public class NewMessageActivity extends BaseActivity implements View.OnClickList
             }
             if (!targetLocation.exists())
                 targetLocation.createNewFile();
-            InputStream is = getContentResolver().openInputStream(uri);
-            OutputStream outputStream = new FileOutputStream(targetLocation);
-            // Copies in 1024-byte chunks until read returns 0 or -1. copyOfRange writes only the
-            // bytes actually read, so a short last chunk of, say, 300 bytes carries no stale bytes
-            // from the previous pass.
-            while ((read = is.read(bytesIn)) > 0) {
-                outputStream.write(Arrays.copyOfRange(bytesIn, 0, read));
+            try (InputStream is = getContentResolver().openInputStream(uri);
+                 OutputStream outputStream = new FileOutputStream(targetLocation)) {
+                // Copies in 1024-byte chunks until read returns 0 or -1. copyOfRange writes only the
+                // bytes actually read, so a short last chunk of, say, 300 bytes carries no stale bytes
+                // from the previous pass.
+                while ((read = is.read(bytesIn)) > 0) {
+                    outputStream.write(Arrays.copyOfRange(bytesIn, 0, read));
+                }
+                // The size is measured on the copied file rather than on the source document, so the
+                // caller's limit applies to what was actually written.
+                fileSize = FileUtils.getFileSize(targetLocation.length());
+                // This path is what createAttachmentMessage and updateAttachmentMessage later upload.
+                // It is set only after the whole copy succeeds.
+                mCurrentFilePath = targetLocation.getAbsolutePath();
             }
-            // The size is measured on the copied file rather than on the source document, so the
-            // caller's limit applies to what was actually written.
-            fileSize = FileUtils.getFileSize(targetLocation.length());
-            // This path is what createAttachmentMessage and updateAttachmentMessage later upload.
-            // It is set only after the whole copy succeeds.
-            mCurrentFilePath = targetLocation.getAbsolutePath();
-            is.close();
-            outputStream.close();
         } catch (Exception e) {
             Timber.e(e);
             e.printStackTrace();
+            mCurrentFilePath = null;
+            fileSize = -1;
         }
         return fileSize;
     }
