@@ -189,7 +189,7 @@ public class PostMessageActivity extends BaseFrameActivity implements View.OnCli
                     }
                 }).doOnError(throwable -> throwable.printStackTrace())
                         .subscribeOn(Schedulers.io())
-                        .subscribe();
+                        .subscribe(result -> { }, throwable -> { });
             }
         } catch (Exception e) {
             e.printStackTrace();
