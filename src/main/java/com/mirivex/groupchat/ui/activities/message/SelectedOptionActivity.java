@@ -109,8 +109,12 @@ public class SelectedOptionActivity extends BaseFrameActivity
         // "No data found".
         if (requestCode == 200 && questionResults != null) {
             if (loadType == 0) {
-                this.questionResults = questionResults;
-                updateUI();
+                if (questionResults.getRc() == 0) {
+                    this.questionResults = questionResults;
+                    updateUI();
+                } else {
+                    Toast.makeText(this, "Error:" + questionResults.getRm(), Toast.LENGTH_SHORT).show();
+                }
             } else {
                 if (questionResults.getRc() == 0) {
                     if (questionResults.getOptionsList() != null && !questionResults.getOptionsList().isEmpty()) {
