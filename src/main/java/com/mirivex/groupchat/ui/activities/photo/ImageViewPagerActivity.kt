@@ -341,6 +341,8 @@ class ImageViewPagerActivity : BaseActivity(), View.OnClickListener {
                 adapter!!.hideProgress()
             } catch (e: Exception) {
                 e.printStackTrace()
+                adapter!!.hideProgress()
+                Toast.makeText(applicationContext, "Unable to delete message.", Toast.LENGTH_SHORT).show()
             }
         }
 
@@ -360,7 +362,7 @@ class ImageViewPagerActivity : BaseActivity(), View.OnClickListener {
 
     private inner class MyPagerAdapter : PagerAdapter() {
         /**
-         * Holds the bar of the page instantiated most recently; showProgress and hideProgress act
+         * Holds the bar of the page currently shown; showProgress and hideProgress act
          * on that one.
          */
         private var progressBar: ProgressBar? = null
@@ -385,6 +387,11 @@ class ImageViewPagerActivity : BaseActivity(), View.OnClickListener {
 
         fun hideProgress() {
             if (progressBar != null) progressBar!!.visibility = GONE
+        }
+
+        override fun setPrimaryItem(container: ViewGroup, position: Int, obj: Any) {
+            super.setPrimaryItem(container, position, obj)
+            progressBar = (obj as View).findViewById(R.id.delete_progress_bar)
         }
 
         /**
@@ -480,14 +487,11 @@ class ImageViewPagerActivity : BaseActivity(), View.OnClickListener {
                             intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
                             intent.data =
                                 if (downloadUri != null) Uri.parse(downloadUri) else null
-                            // The viewer is started only when the device reports the app-widgets
-                            // feature. Otherwise only a pdf gets a toast and other types do
-                            // nothing.
-                            if (packageManager.hasSystemFeature(
-                                    PackageManager.FEATURE_APP_WIDGETS
-                                )
-                            ) startActivity(intent)
-                            else {
+                            // The viewer is started directly. When no app can open the file,
+                            // only a pdf gets a toast and other types do nothing.
+                            try {
+                                startActivity(intent)
+                            } catch (e: ActivityNotFoundException) {
                                 if (FileUtils.getFileExtension(downloadUri) == "pdf")
                                     Toast.makeText(
                                         this@ImageViewPagerActivity,
