@@ -244,6 +244,13 @@ public class PendingPhotosActivity extends BaseFrameActivity implements OnGsonRe
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final LinearLayout layoutPhotosList = findViewById(R.id.layout_photos_list);
         layoutPhotosList.removeAllViews();
+        chkList.clear();
+        count = 0;
+        isSelectAll = false;
+        tvSelectAll.setText("Select All");
+        tvSelectAll.setBackgroundColor(getResources().getColor(R.color.pending_photos_back));
+        tvSelectAll.setTextColor(getResources().getColor(R.color.white));
+        layoutButtons.setVisibility(View.GONE);
 
         if (photosResponse.getPhotos() != null && !photosResponse.getPhotos().isEmpty()) {
             for (final Photos photos : photosResponse.getPhotos()) {
@@ -338,6 +345,10 @@ public class PendingPhotosActivity extends BaseFrameActivity implements OnGsonRe
      * returns the raw response body.
      */
     private String submitRequest() {
+        return submitRequest(photoIds, action);
+    }
+
+    private String submitRequest(String photoIds, String action) {
         Map<String, String> bodyMap = new HashMap<>();
         bodyMap.put("auid", Constants.GroupUID);
         bodyMap.put("gid", groupMember.getGroupId());
@@ -353,6 +364,9 @@ public class PendingPhotosActivity extends BaseFrameActivity implements OnGsonRe
      */
     class UpdatePhotoTask extends AsyncTask<Void, Void, String> {
 
+        private final String taskPhotoIds = photoIds;
+        private final String taskAction = action;
+
         @Override
         protected void onPreExecute() {
             progressBar.setVisibility(View.VISIBLE);
@@ -361,7 +375,7 @@ public class PendingPhotosActivity extends BaseFrameActivity implements OnGsonRe
 
         @Override
         protected String doInBackground(Void... params) {
-            return submitRequest();
+            return submitRequest(taskPhotoIds, taskAction);
         }
 
         @Override
@@ -374,7 +388,7 @@ public class PendingPhotosActivity extends BaseFrameActivity implements OnGsonRe
                 Group groups = new Gson().fromJson(result, Group.class);
                 if (groups != null) {
                     if (groups.getRc() == 0) {
-                        if (action.equalsIgnoreCase("approve")) {
+                        if (taskAction.equalsIgnoreCase("approve")) {
                             showSnackBar("Photo has been approved.");
                         } else {
                             showSnackBar("Photo has been rejected.");
