@@ -259,10 +259,10 @@ class PhotoGridActivity : BaseActivity(), View.OnClickListener, OnPhotoUploadLis
 
 
     override fun onBackPressed() {
-        super.onBackPressed()
         // Refreshes the stored photos before the result is handed back and the activity finishes.
         GroupDB.getInstance().updateAllPhotos()
         exitActivity()
+        super.onBackPressed()
     }
 
     /**
@@ -277,6 +277,10 @@ class PhotoGridActivity : BaseActivity(), View.OnClickListener, OnPhotoUploadLis
                 6 -> {
                     fileName = FileUtils.getFileName(this, data!!.data)
                     var fileSize = writeFile(data.data)
+                    if (fileSize < 0) {
+                        showToast("Cannot upload selected file")
+                        return
+                    }
                     // writeFile copies the document first, and its size is then compared with
                     // key_post_max_size (default 8), the unit the alert calls MB. With the
                     // default, a copy measuring 9.5 is rejected and deleted, and nothing is sent.
@@ -716,7 +720,7 @@ class PhotoGridActivity : BaseActivity(), View.OnClickListener, OnPhotoUploadLis
 
     /**
      * Copies the picked URI into the app's external Downloads directory and returns its size as
-     * reported by FileUtils.getFileSize. Any failure returns 0.0.
+     * reported by FileUtils.getFileSize. Any failure returns -1.0.
      */
     private fun writeFile(uri: Uri?): Double {
         var fileSize = 0.0
@@ -751,9 +755,11 @@ class PhotoGridActivity : BaseActivity(), View.OnClickListener, OnPhotoUploadLis
                 }
 
                 val iss = contentResolver.openInputStream(uri!!)as InputStream
+                iss.use {
                 // FileOutputStream truncates an existing file of the same name, so a repeated pick
                 // overwrites the previous copy.
                 val fos = FileOutputStream(file)
+                fos.use {
                 var read = 0
                 // Copies in 1024-byte chunks until read returns -1 at end of stream.
                 while ((iss.read(buf)).also { read = it } > 0) {
@@ -763,10 +769,13 @@ class PhotoGridActivity : BaseActivity(), View.OnClickListener, OnPhotoUploadLis
                 mCurrentFilePath = file.getAbsolutePath()
                 iss.close()
                 fos.close()
+                }
+                }
 
 
             } catch (e: Exception) {
                 Timber.d("Something went wrong.")
+                fileSize = -1.0
             }
           return fileSize
     }
