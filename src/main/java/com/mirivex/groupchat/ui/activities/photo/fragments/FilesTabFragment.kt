@@ -85,6 +85,11 @@ class FilesTabFragment : Fragment(), OnPhotoUploadListener {
         return binding?.root!!
     }
 
+    override fun onDestroyView() {
+        if (::adView.isInitialized) adView.destroy()
+        super.onDestroyView()
+    }
+
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so viewModel is set before any later lifecycle
         // callback reaches it.
