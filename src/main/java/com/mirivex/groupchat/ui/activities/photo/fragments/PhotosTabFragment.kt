@@ -76,6 +76,7 @@ class PhotosTabFragment : Fragment(), View.OnClickListener, OnPhotoUploadListene
     private var adapter: PhotosAdapter? = null
     private var noDataView: View? = null
     private lateinit var adView: AdView
+    private var maintenancePopup: PopupWindow? = null
     private var isAdsEnabled = false
     private var isCountMismatch = false
     private var unApprovedCount = 0
@@ -189,6 +190,7 @@ class PhotosTabFragment : Fragment(), View.OnClickListener, OnPhotoUploadListene
 
         // This starts the maintenance poll: one check now, then one every 3 minutes until
         // onDestroy removes the callback.
+        handler.removeCallbacks(runnableCode)
         handler.post(runnableCode)
     }
 
@@ -339,6 +341,8 @@ class PhotosTabFragment : Fragment(), View.OnClickListener, OnPhotoUploadListene
                             if ("9.53".equals(mVersion.maintenanceversion,
                                     ignoreCase = true) &&
                                 mVersion.maintenancestatus.equals("1", ignoreCase = true) && "1".equals(mVersion.maintenancestatus, ignoreCase = true)) {
+                                mVersion.title = maintenance.maintenance?.maintenancetitle
+                                mVersion.message = maintenance.maintenance?.maintenancemessage
                                 showAppMaintenanceAlert(mVersion)
                                 value = mVersion
                             }
@@ -383,6 +387,8 @@ class PhotosTabFragment : Fragment(), View.OnClickListener, OnPhotoUploadListene
             }
 
             // The recyclerView supplies the window token. The popup fills the screen from the top.
+            maintenancePopup?.dismiss()
+            maintenancePopup = popupWindow
             popupWindow.showAtLocation(recyclerView, Gravity.TOP, 0, 0)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -426,11 +432,11 @@ class PhotosTabFragment : Fragment(), View.OnClickListener, OnPhotoUploadListene
                 recyclerView?.adapter = adapter
                 adapter?.submitList(list)
 
-                // The stored server count is compared with the list including ad slots. With a
-                // server count of 20 and 18 local photos plus 3 ads, 21 is not below 20, so no
-                // reload. isCountMismatch limits this forced reload to once per fragment instance.
+                // The stored server count is compared with the photos in the list, ad slots
+                // excluded. With a server count of 20 and 18 local photos, 18 is below 20, so a
+                // reload runs. isCountMismatch limits this forced reload to once per fragment instance.
                 val lserver_count: Int = DataManager.getInstance().getInt(groupMember?.groupId + "_pCount", 0)
-                if (lserver_count > list.size && !isCountMismatch && Constants.isInternetAvailable()) {
+                if (lserver_count > list.count { it.isAds != true } && !isCountMismatch && Constants.isInternetAvailable()) {
                     isCountMismatch = true
                     try {
                         viewModel.loadPhotos(groupMember!!, true)
@@ -540,6 +546,13 @@ class PhotosTabFragment : Fragment(), View.OnClickListener, OnPhotoUploadListene
                 e.printStackTrace()
             }
         }
+    }
+
+    override fun onDestroyView() {
+        if (::adView.isInitialized) adView.destroy()
+        maintenancePopup?.dismiss()
+        maintenancePopup = null
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
