@@ -13,6 +13,7 @@ import android.widget.TimePicker;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.mirivex.groupchat.mvp.data.Group;
 import com.mirivex.groupchat.mvp.data.GroupConfig;
 import com.mirivex.groupchat.mvp.data.GroupMember;
@@ -193,7 +194,12 @@ public class AdminHoursActivity extends BaseFrameActivity implements View.OnClic
             if (jsonString == null)
                 return;
             Gson gson = new Gson();
-            Group group = gson.fromJson(jsonString, Group.class);
+            Group group;
+            try {
+                group = gson.fromJson(jsonString, Group.class);
+            } catch (JsonParseException e) {
+                group = null;
+            }
             if (group != null) {
                 if (group.getRc() == 0) {
                     Intent intent = getDateConfig();
