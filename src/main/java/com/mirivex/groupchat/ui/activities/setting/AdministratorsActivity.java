@@ -19,6 +19,7 @@ import androidx.core.content.ContextCompat;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.mirivex.groupchat.dependency.FeedDownloader.BasicNameValuePair;
 import com.mirivex.groupchat.dependency.FeedDownloader.DownloadOrRetreiveTask;
 import com.mirivex.groupchat.dependency.FeedDownloader.NameValuePair;
@@ -264,7 +265,8 @@ public class AdministratorsActivity extends BaseFrameActivity implements View.On
                 // Falls back to the role label when both name parts are null or empty.
                 if ((item.getFirstName() != null && !item.getFirstName().isEmpty()) ||
                         (item.getLastName() != null) && !item.getLastName().isEmpty())
-                    tvName.setText(item.getFirstName() + " " + item.getLastName());
+                    tvName.setText(((item.getFirstName() != null ? item.getFirstName() : "") + " "
+                            + (item.getLastName() != null ? item.getLastName() : "")).trim());
                 else
                     tvName.setText(item.getRoleLable());
                 if (item.getMemberStatus() == 1) {
@@ -328,7 +330,12 @@ public class AdministratorsActivity extends BaseFrameActivity implements View.On
             editMode = false;
             forwardTextView.setText("Edit");
             Gson gson = new Gson();
-            Group group = gson.fromJson(s, Group.class);
+            Group group;
+            try {
+                group = gson.fromJson(s, Group.class);
+            } catch (JsonParseException e) {
+                group = null;
+            }
             if (group != null) {
                 if (group.getRc() == 0) {
                     retrieveData(false);
