@@ -51,14 +51,14 @@ public class AdvancedActivity extends BaseFrameActivity implements View.OnClickL
 			chkResponses = findViewById(R.id.chk_responses_notifications);
 
 			// Flags are "1"/"0" strings. Anything other than "1" (ignoring case) shows unchecked.
-			// A null flag throws and lands in the catch below.
-			chkLeaders.setChecked(mGroupConfig.getIsLeaderOnlyNOn().equalsIgnoreCase("1"));
-			chkMembers.setChecked(mGroupConfig.getIsMemberOnlyNOn().equalsIgnoreCase("1"));
-			chkMessages.setChecked(mGroupConfig.getIsMNOn().equalsIgnoreCase("1"));
-			chkComments.setChecked(mGroupConfig.getIsCNOn().equalsIgnoreCase("1"));
-			chkEvents.setChecked(mGroupConfig.getIsENOn().equalsIgnoreCase("1"));
-			chkPhotos.setChecked(mGroupConfig.getIsPNOn().equalsIgnoreCase("1"));
-			chkResponses.setChecked(mGroupConfig.getIsLNOn().equalsIgnoreCase("1"));
+			// A null flag also shows unchecked.
+			chkLeaders.setChecked("1".equalsIgnoreCase(mGroupConfig.getIsLeaderOnlyNOn()));
+			chkMembers.setChecked("1".equalsIgnoreCase(mGroupConfig.getIsMemberOnlyNOn()));
+			chkMessages.setChecked("1".equalsIgnoreCase(mGroupConfig.getIsMNOn()));
+			chkComments.setChecked("1".equalsIgnoreCase(mGroupConfig.getIsCNOn()));
+			chkEvents.setChecked("1".equalsIgnoreCase(mGroupConfig.getIsENOn()));
+			chkPhotos.setChecked("1".equalsIgnoreCase(mGroupConfig.getIsPNOn()));
+			chkResponses.setChecked("1".equalsIgnoreCase(mGroupConfig.getIsLNOn()));
 
 			if (commonTopbarLeftarrow != null) {
 				commonTopbarLeftarrow.setOnClickListener(this);
