@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.squareup.picasso.Picasso;
 import com.mirivex.groupchat.ApplicationController;
 import com.mirivex.groupchat.dependency.FeedDownloader.BasicNameValuePair;
@@ -339,6 +340,7 @@ public class GroupMemberSettingsActivity extends BaseFrameActivity implements Vi
 
             chkEmailNotification.setChecked(mGroupConfig.getIsGroupUserEmailNotificationsOn().equals("1"));
 
+            silence = getSilenceLabel(mGroupConfig.getSilenceType());
             getSilenceUntil(mGroupConfig.getSilenceType());
             tvSilence.setVisibility(View.VISIBLE);
             if (dateUntil != null && !dateUntil.isEmpty())
@@ -509,7 +511,12 @@ public class GroupMemberSettingsActivity extends BaseFrameActivity implements Vi
             super.onPostExecute(s);
             progressBar.setVisibility(View.GONE);
             // Gson returns null for a null or empty response, which ends in the failure toast.
-            Group mGoup = new Gson().fromJson(s, Group.class);
+            Group mGoup;
+            try {
+                mGoup = new Gson().fromJson(s, Group.class);
+            } catch (JsonParseException e) {
+                mGoup = null;
+            }
             if (mGoup != null) {
                 if (mGoup.getRc() == 0) {
                     // Static flag, set only when the server reports success.
@@ -549,8 +556,8 @@ public class GroupMemberSettingsActivity extends BaseFrameActivity implements Vi
 
         params.put("en", chkEmailNotification.isChecked() ? "1" : "0");
 
-        // si comes from the silence label field, which starts as "Off" and changes only when a
-        // choice returns from request 18; sit is whatever getSilenceUntil last stored.
+        // si comes from the silence label, set from the loaded silence type in setView and from a
+        // choice returned by request 18; sit is whatever getSilenceUntil last stored.
         params.put("si", getSilenceType(silence));
         params.put("sit", String.valueOf(silenceUntil));
 
@@ -612,7 +619,12 @@ public class GroupMemberSettingsActivity extends BaseFrameActivity implements Vi
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             progressBar.setVisibility(View.GONE);
-            Group grouplist = new Gson().fromJson(s, Group.class);
+            Group grouplist;
+            try {
+                grouplist = new Gson().fromJson(s, Group.class);
+            } catch (JsonParseException e) {
+                grouplist = null;
+            }
             if (grouplist != null) {
                 if (grouplist.getRc() == 0) {
                     // On success the group is removed from the local cache, and the group list is
@@ -672,6 +684,12 @@ public class GroupMemberSettingsActivity extends BaseFrameActivity implements Vi
             return "6";
         }
         return "0";
+    }
+
+    private String getSilenceLabel(String type) {
+        for (String label : new String[]{"End of Day", "3 Days", "1 Week", "1 Month", "3 Months", "Always"})
+            if (getSilenceType(label).equals(type)) return label;
+        return "Off";
     }
 
     /**
