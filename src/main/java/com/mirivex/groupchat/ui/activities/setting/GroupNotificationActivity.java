@@ -124,6 +124,8 @@ public class GroupNotificationActivity extends BaseFrameActivity implements OnGs
             DownloadOrRetreiveTask dlTask = new DownloadOrRetreiveTask(this, "group_user_ist", null, "group_user_list",
                     url, group, Group.class, true, this);
             dlTask.execute();
+        } else {
+            hideProgress();
         }
     }
 
