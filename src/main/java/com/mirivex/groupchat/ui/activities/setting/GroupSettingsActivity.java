@@ -25,6 +25,7 @@ import android.widget.PopupWindow;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.Picasso;
@@ -95,8 +96,8 @@ public class GroupSettingsActivity extends BaseFrameActivity implements View.OnC
     private String silence = "Off";
     private String dateUntil = "";
     /**
-     * Silence end time. setView stores it in milliseconds, while getSilenceUntil leaves it in
-     * seconds. It is sent as "sit" exactly as held, and -1 until either of those runs.
+     * Silence end time. setView and getSilenceUntil both leave it in seconds. It is sent as "sit"
+     * exactly as held, and -1 until either of those runs.
      */
     private long silenceUntil = -1;
     private String action;
@@ -369,8 +370,8 @@ public class GroupSettingsActivity extends BaseFrameActivity implements View.OnC
     }
     
     /**
-     * Runs the reopen request and then the "reopened" message post. AsyncTask.execute uses the
-     * serial default executor, so the message is posted only after the reopen call returns.
+     * Runs the reopen request. The "reopened" message is posted only after the reopen call
+     * succeeds.
      */
     private void ReOpenConfirmation(){
         try {
@@ -379,7 +380,6 @@ public class GroupSettingsActivity extends BaseFrameActivity implements View.OnC
             dialogBuilder.setPositiveButton("Yes", (dialog, id1) -> {
                 dialog.dismiss();
                 new ReOpenGroupTask().execute();
-                new ReopenMessageTask().execute();
             });
             dialogBuilder.setNegativeButton("No", (dialog, id12) -> {
                 dialog.dismiss();
@@ -488,6 +488,7 @@ public class GroupSettingsActivity extends BaseFrameActivity implements View.OnC
                 Group group = (new Gson()).fromJson(jsonResponse, Group.class);
                 if (group != null) {
                     if (group.getRc() == 0) {
+                        new ReopenMessageTask().execute();
                         Intent intent = new Intent(GroupSettingsActivity.this,GroupListActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(intent);
@@ -627,8 +628,11 @@ public class GroupSettingsActivity extends BaseFrameActivity implements View.OnC
             }
 
             binding.tvResponsesSel.setText(messageResponse);
-            // On the first call the check listeners are attached only further down, so setting
+            // The check listeners are detached here and attached again further down, so setting
             // these states does not submit anything.
+            binding.chkPushNotification.setOnCheckedChangeListener(null);
+            binding.chkEmailNotification.setOnCheckedChangeListener(null);
+            binding.chkPhotoAutoApprove.setOnCheckedChangeListener(null);
             binding.chkPushNotification.setChecked(mGroupConfig.getIsNotificationsOn().equals("1"));
             binding.chkEmailNotification.setChecked(mGroupConfig.getIsGroupUserEmailNotificationsOn().equals("1"));
             privateGroup = mGroupConfig.getGroupType();
@@ -645,14 +649,15 @@ public class GroupSettingsActivity extends BaseFrameActivity implements View.OnC
                         Calendar calendar = Calendar.getInstance();
                         // The server timestamp is in seconds and Calendar needs milliseconds, for
                         // example 1000 becomes 1000000.
-                        silenceUntil = Long.parseLong(mGroupConfig.getSilenceUntilTimeStamp())*1000;
-                        calendar.setTimeInMillis(silenceUntil);
+                        silenceUntil = Long.parseLong(mGroupConfig.getSilenceUntilTimeStamp());
+                        calendar.setTimeInMillis(silenceUntil*1000);
                         dateUntil = new SimpleDateFormat("MM/dd/yy hh:mm a", Locale.getDefault()).format(calendar.getTime());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
 
+                silence = getSilenceHeader(mGroupConfig.getSilenceType());
                 binding.tvSilence.setVisibility(View.VISIBLE);
                 // Type "0" shows its header text. Every other type shows its end date, which stays
                 // empty if the timestamp was missing or unparsable.
@@ -666,6 +671,9 @@ public class GroupSettingsActivity extends BaseFrameActivity implements View.OnC
             binding.tvDirectMessagesResponse.setText(getDirectMessageResponse());
         }
 
+        binding.settingHeader.tvName.removeTextChangedListener(this);
+        binding.settingHeader.etGroupCode.removeTextChangedListener(this);
+        binding.settingHeader.etUserRole.removeTextChangedListener(this);
         binding.settingHeader.tvName.addTextChangedListener(this);
         binding.settingHeader.etGroupCode.addTextChangedListener(this);
         binding.settingHeader.etUserRole.addTextChangedListener(this);
@@ -867,7 +875,8 @@ public class GroupSettingsActivity extends BaseFrameActivity implements View.OnC
 
     /**
      * Runs on the AsyncTask worker thread. It returns null when there is no config, validation
-     * fails or any exception occurs; onPostExecute then only hides the progress bar.
+     * fails or any exception occurs; onPostExecute then only hides the progress bar. An exception
+     * also shows an error message.
      */
     private String submitRequest() {
         try {
@@ -940,6 +949,8 @@ public class GroupSettingsActivity extends BaseFrameActivity implements View.OnC
                 }
             }
         } catch (Exception ex) {
+            ex.printStackTrace();
+            runOnUiThread(() -> showSnackBar("Unable to update group settings"));
         }
         return null;
     }
@@ -961,8 +972,7 @@ public class GroupSettingsActivity extends BaseFrameActivity implements View.OnC
     }
 
     /**
-     * For a close, the "closed" message is queued after the close request on the same serial
-     * executor.
+     * For a close, the "closed" message is posted only after the close request succeeds.
      */
     private void leaveDeleteConfirmation(boolean isClose,String action) {
         try {
@@ -982,9 +992,6 @@ public class GroupSettingsActivity extends BaseFrameActivity implements View.OnC
             dialogBuilder.setPositiveButton(positive, (dialog, id1) -> {
                 dialog.dismiss();
                 new LeaveGroupTask().execute(action);
-                if(isClose) {
-                    new CloseMessageTask().execute();
-                }
             });
             dialogBuilder.setNegativeButton("No", (dialog, id12) -> dialog.dismiss());
 
@@ -1192,7 +1199,12 @@ public class GroupSettingsActivity extends BaseFrameActivity implements View.OnC
             progressBar.setVisibility(View.GONE);
 
             if (!TextUtils.isEmpty(jsonResponse)) {
-                Group group = (new Gson()).fromJson(jsonResponse, Group.class);
+                Group group;
+                try {
+                    group = (new Gson()).fromJson(jsonResponse, Group.class);
+                } catch (JsonParseException e) {
+                    group = null;
+                }
                 if (group != null) {
                     if (group.getRc() == 0) {
                         GroupDB.getInstance().addGroup(Constants.GroupUID,groupMember);
@@ -1202,6 +1214,7 @@ public class GroupSettingsActivity extends BaseFrameActivity implements View.OnC
                             Toast.makeText(mContext, "You have left the group.", Toast.LENGTH_SHORT).show();
                         }else if(action.equalsIgnoreCase("groupclose")){
                             Toast.makeText(mContext, "You have closed the Group.", Toast.LENGTH_SHORT).show();
+                            new CloseMessageTask().execute();
                         }
 
                         Intent intent= new Intent(GroupSettingsActivity.this,GroupListActivity.class);
@@ -1327,7 +1340,7 @@ public class GroupSettingsActivity extends BaseFrameActivity implements View.OnC
         String name = binding.settingHeader.tvName.getText().toString();
         String groupCode = binding.settingHeader.etGroupCode.getText().toString();
         String userRoleName = binding.settingHeader.etUserRole.getText().toString();
-        if(!TextUtils.isEmpty(name)&&!TextUtils.isEmpty(groupCode)) {
+        if(mGroupConfig != null && !TextUtils.isEmpty(name)&&!TextUtils.isEmpty(groupCode)) {
             enableSave = !name.equals(mGroupConfig.getName()) || !groupCode.equals(mGroupConfig.getGroupIdentifier())||!userRoleName.equals(mGroupConfig.getAliasRoleNames());
         } else{
             enableSave=false;
@@ -1346,7 +1359,7 @@ public class GroupSettingsActivity extends BaseFrameActivity implements View.OnC
         }
         // Spaces are stripped only when validation passes. setText fires this watcher again, and
         // the cursor is moved to the end.
-        if (binding.settingHeader.etGroupCode.getText().toString().contains(" ")&&checkValidation()) {
+        if (mGroupConfig != null && binding.settingHeader.etGroupCode.getText().toString().contains(" ")&&checkValidation()) {
             binding.settingHeader.etGroupCode.setText(binding.settingHeader.etGroupCode.getText().toString().replaceAll(" ", ""));
             binding.settingHeader.etGroupCode.setSelection(binding.settingHeader.etGroupCode.getText().length());
         }
@@ -1358,7 +1371,7 @@ public class GroupSettingsActivity extends BaseFrameActivity implements View.OnC
      * Utils.containsDashNumberAndAlphabet. Each rejection shows the code alert.
      */
     private boolean checkValidation() {
-        boolean ret = Validation.hasText(binding.settingHeader.etGroupCode) || Validation.hasText(binding.settingHeader.tvName);
+        boolean ret = Validation.hasText(binding.settingHeader.etGroupCode) && Validation.hasText(binding.settingHeader.tvName);
         if (!Validation.isGroupId(binding.settingHeader.etGroupCode, true)) {
             ret = false;
         }
