@@ -224,4 +224,12 @@ public class AffiliationActivity extends BaseFrameActivity implements View.OnCli
     protected void dismissProgress() {
         mProgressDialog.dismiss();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
 }
