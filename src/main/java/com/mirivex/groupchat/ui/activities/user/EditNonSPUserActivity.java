@@ -178,6 +178,7 @@ public class EditNonSPUserActivity extends BaseFrameActivity implements View.OnC
             } else if (view.getId() == R.id.iv_member_compose) {
                 if (groupMember.getIsClosed().equals("1") || groupMember.getIsClosed().equals("2")) {
                     showDirectMessageAlert("This group is closed.");
+                    return;
                 }
                 try {
                     // The mail chooser opens only when the member has an email. The subject is
@@ -202,7 +203,7 @@ public class EditNonSPUserActivity extends BaseFrameActivity implements View.OnC
 
     private void showDirectMessageAlert(String msg) {
         try {
-            AlertDialog.Builder dialog = new AlertDialog.Builder(ApplicationController.getContext());
+            AlertDialog.Builder dialog = new AlertDialog.Builder(EditNonSPUserActivity.this);
             dialog.setPositiveButton("Ok", (arg0, arg1) -> arg0.dismiss());
             dialog.setMessage(msg);
             AlertDialog alert = dialog.create();
@@ -347,7 +348,7 @@ public class EditNonSPUserActivity extends BaseFrameActivity implements View.OnC
         // 127 of 255 makes the full-screen backdrop about half transparent. Tapping the backdrop
         // dismisses the popup without acting.
         background.setAlpha(127);
-        View rootView = new View(EditNonSPUserActivity.this);
+        View rootView = getWindow().getDecorView();
         popupWindow.showAtLocation(rootView, Gravity.CENTER, 0, 0);
 
         inflatedView.setOnClickListener(new View.OnClickListener() {
