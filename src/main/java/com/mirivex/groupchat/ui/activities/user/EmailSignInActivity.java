@@ -31,6 +31,7 @@ public class EmailSignInActivity extends BaseFrameActivity implements OnGsonRetr
 
 	/*Widgets*/
 	private EditText etEmail,etPassword,etConfirmPassword;
+	private String submittedEmail;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -105,6 +106,7 @@ public class EmailSignInActivity extends BaseFrameActivity implements OnGsonRetr
 			paramsList.add(new BasicNameValuePair("pw",  password));
 
 			String feedUrl = Constants.buildFeedUrl(this,R.string.group_member_login_settings,paramsList);
+			submittedEmail = email;
 			// The response is parsed into a Group and handed to onGsonReceived on this activity.
 			new DownloadOrRetreiveTask(this, "forgot_password", null, "forgot_password", feedUrl, new Group(), Group.class, true, this).execute();
 			return;
@@ -127,10 +129,9 @@ public class EmailSignInActivity extends BaseFrameActivity implements OnGsonRetr
 		if(requestCode == HttpURLConnection.HTTP_OK){
 			Group group = (Group) gsonObj;
 			if(group!=null){
-				// rc 0 counts as success. The email saved is whatever the field holds now, which
-				// may differ from the value that was sent.
+				// rc 0 counts as success. The email saved is the value that was sent.
 				if(group.getRc()==0){
-					DataManager.getInstance().setString("key_email",etEmail.getText().toString());
+					DataManager.getInstance().setString("key_email",submittedEmail);
 					setResult(Activity.RESULT_OK);
 					finish();
 				}
