@@ -108,7 +108,7 @@ public class ForgotPasswordActivity extends BaseFrameActivity implements View.On
 			// Both the custom R.id.reset action and IME_NULL (e.g. an Enter key) submit. Returning
 			// true consumes the event even when validation fails.
 			if (actionId == R.id.reset || actionId == EditorInfo.IME_NULL) {
-				if (checkValidation()) {
+				if ((event == null || event.getAction() == KeyEvent.ACTION_DOWN) && checkValidation()) {
 					email = binding.etEmail.getText().toString();
 					resetPassword();
 				}
@@ -210,6 +210,7 @@ public class ForgotPasswordActivity extends BaseFrameActivity implements View.On
 	private void showProgress() {
 		// A new dialog is built on every call. If the window is not valid, show() throws
 		// BadTokenException, which is logged.
+		dismissProgress();
 		mProgressDialog = new ProgressDialog(this);
 		try {
 			mProgressDialog.show();
@@ -234,5 +235,13 @@ public class ForgotPasswordActivity extends BaseFrameActivity implements View.On
 		if(mProgressDialog != null && mProgressDialog.isShowing()){
 			mProgressDialog.dismiss();
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (mProgressDialog != null && mProgressDialog.isShowing()) {
+			mProgressDialog.dismiss();
+		}
+		super.onDestroy();
 	}
 }
