@@ -166,6 +166,8 @@ public class NonSPUserActivity extends BaseFrameActivity implements View.OnClick
 
             } catch (Exception ex) {
                 FirebaseCrashlytics.getInstance().log(String.valueOf(ex));
+                Toast.makeText(getApplicationContext(), "Unable to create user profile.",
+                        Toast.LENGTH_SHORT).show();
             }
         }
 
