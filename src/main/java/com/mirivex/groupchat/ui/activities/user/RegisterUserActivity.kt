@@ -130,6 +130,8 @@ class RegisterUserActivity : BaseActivity(), View.OnClickListener, TextWatcher, 
 
     private var staffSocialEmail: String? = ""
     private var tapCount = 0
+    private val resetTapCount = Runnable { tapCount = 0 }
+    private var maintenancePopup: PopupWindow? = null
 
     private var userRole: String? = null
 
@@ -343,9 +345,9 @@ class RegisterUserActivity : BaseActivity(), View.OnClickListener, TextWatcher, 
                 // the count.
                 tapCount++
                 if (tapCount == 1) {
-                    handler.postDelayed({ tapCount = 0 }, 3000)
+                    handler.postDelayed(resetTapCount, 3000)
                 } else if (tapCount >= 5) {
-                    handler.removeCallbacksAndMessages(null)
+                    handler.removeCallbacks(resetTapCount)
                     try {
                         val builder = AlertDialog.Builder(this)
                         builder.setPositiveButton("Ok") { _, _ -> tapCount = 0 }
@@ -1076,8 +1078,8 @@ class RegisterUserActivity : BaseActivity(), View.OnClickListener, TextWatcher, 
                             if (mVersions != null && mVersions.isNotEmpty()) {
                                 for (mVersion in mVersions) {
                                     // Only entries whose maintenanceversion equals this literal
-                                    // and whose status is "1" open the popup. Each matching entry
-                                    // opens its own popup.
+                                    // and whose status is "1" open the popup. Each new popup
+                                    // replaces the one shown before.
                                     if ("9.53".equals(
                                             mVersion.maintenanceversion,
                                             ignoreCase = true
@@ -1143,7 +1145,9 @@ class RegisterUserActivity : BaseActivity(), View.OnClickListener, TextWatcher, 
                 )
             }
 
+            maintenancePopup?.dismiss()
             mPopWindow.showAtLocation(binding.ivUserProfile, Gravity.TOP, 0, 0)
+            maintenancePopup = mPopWindow
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
@@ -1336,6 +1340,8 @@ class RegisterUserActivity : BaseActivity(), View.OnClickListener, TextWatcher, 
         super.onDestroy()
         DataManager.getInstance().setBoolean("app_launch", true)
         handler.removeCallbacks(runnableCode)
+        maintenancePopup?.dismiss()
+        maintenancePopup = null
     }
 
     override fun onStop() {
