@@ -96,6 +96,10 @@ public class SelectUserRolesActivity extends BaseFrameActivity implements View.O
     public void onClick(View view) {
         if (view.getId() == R.id.common_topbar_righttext) {
                 if(adapter!=null){
+                    checkList.clear();
+                    selectedType.clear();
+                    multiRoles.setLength(0);
+                    userRole = null;
                     // When the adapter reports selections, only those are ranked. Otherwise the
                     // full list is ranked, and only entries whose selected value is 1 pass the
                     // check below.
