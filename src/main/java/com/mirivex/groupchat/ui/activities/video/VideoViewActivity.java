@@ -60,6 +60,7 @@ public class VideoViewActivity extends BaseFrameActivity implements View.OnClick
     @Override
     protected void onPause() {
         super.onPause();
+        mCurrentPosition = mVideoView.getCurrentPosition();
     }
 
     @Override
@@ -71,7 +72,7 @@ public class VideoViewActivity extends BaseFrameActivity implements View.OnClick
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putInt(PLAYBACK_TIME, mVideoView.getCurrentPosition());
+        outState.putInt(PLAYBACK_TIME, mCurrentPosition);
     }
 
     private void initializePlayer() {
