@@ -52,7 +52,7 @@ public class AdministratorsAdapter extends RecyclerView.Adapter<AdministratorsAd
         Members member = members.get(position);
         // Shows the full name when either part is non-empty, otherwise the role label.
         if ((member.getFirstName() != null && !member.getFirstName().isEmpty()) || (member.getLastName() != null && !member.getLastName().isEmpty()))
-            holder.tvMemberName.setText(member.getFirstName() + " " + member.getLastName());
+            holder.tvMemberName.setText(((member.getFirstName() != null ? member.getFirstName() : "") + " " + (member.getLastName() != null ? member.getLastName() : "")).trim());
         else
             holder.tvMemberName.setText(member.getRoleLable());
 
