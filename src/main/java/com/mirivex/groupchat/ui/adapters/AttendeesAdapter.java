@@ -47,7 +47,7 @@ public class AttendeesAdapter extends RecyclerView.Adapter<AttendeesAdapter.View
         ImageUtils.loadCircleProfileImage(holder.ivAvatar, user.getmPhoto2x(), user.getFirstName(), user.getLastName(), user.getUserId(), Constants.minProfile);
         // Shows the full name when either part is non-empty, otherwise the role label.
         if((user.getFirstName() != null && !user.getFirstName().isEmpty()) || (user.getLastName() != null && !user.getLastName().isEmpty()))
-            holder.tvMemberName.setText(user.getFirstName() + " " + user.getLastName());
+            holder.tvMemberName.setText(((user.getFirstName() != null ? user.getFirstName() : "") + " " + (user.getLastName() != null ? user.getLastName() : "")).trim());
         else
             holder.tvMemberName.setText(user.getRoleLable());
         if (!TextUtils.isEmpty(user.getAliasRoleNames())) {
