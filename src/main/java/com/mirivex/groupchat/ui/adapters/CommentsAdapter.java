@@ -58,6 +58,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.ViewHo
         }
 
         // The attachment grid is added only when the comment has a non-empty photo value.
+        holder.layoutCommentAttachment.removeAllViews();
         if (!TextUtils.isEmpty(comments.getPhoto()))
             holder.layoutCommentAttachment.addView(ImageUtils.getImageGrid(holder.layoutCommentAttachment.getContext(), comments.getPhoto(), false));
     }
