@@ -350,9 +350,10 @@ class EventsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     viewHeader.tvOnsite.visibility = View.GONE
                 }
                 // The new-event or all-day highlight is worked out again only when the adapter
-                // reports more than one item. With a single row, the background keeps whatever it
+                // reports more than one item and the row is not selected in select mode. With a
+                // single row, the background keeps whatever it
                 // was last set to, including a selection colour.
-                if (itemCount > 1) {
+                if (itemCount > 1 && !(isModeSelect && data.isSelected)) {
                     if (DateTimeUtils.isNewEvent(data.groupId, data.createdOn, data.displayEventTime)) {
                         viewHeader.itemView.setBackgroundColor(ContextCompat.getColor(context, R.color.hilite_comment))
                     } else if (data.isAllDay.equals("1", ignoreCase = true)) {
@@ -411,6 +412,8 @@ class EventsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (isUserLeader) {
                     viewHolder.tvDelete.visibility = View.VISIBLE
                     viewHolder.tvDelete.setOnClickListener { onEventFooterItemClickListener?.onDeleteClick() }
+                } else {
+                    viewHolder.tvDelete.visibility = View.GONE
                 }
             }
             ADTYPE -> {
