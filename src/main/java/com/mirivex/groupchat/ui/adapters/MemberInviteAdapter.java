@@ -93,6 +93,9 @@ public class MemberInviteAdapter extends RecyclerView.Adapter<MemberInviteAdapte
         if (item.getmPhoto() != null && !item.getmPhoto().isEmpty()) {
             // mPhoto is passed as the thumbnail and mPhoto2x as the full image.
             holder.ivIcon.setOnClickListener(new ImageClickListener(item.getmPhoto(), item.getmPhoto2x()));
+        } else {
+            holder.ivIcon.setOnClickListener(null);
+            holder.ivIcon.setClickable(false);
         }
 
         // Any nonzero value shows as checked, but the toggles below test for exactly 1.
