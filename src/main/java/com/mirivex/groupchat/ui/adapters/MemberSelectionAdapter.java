@@ -52,6 +52,7 @@ public class MemberSelectionAdapter extends RecyclerView.Adapter<MemberSelection
         this.context = context;
         this.groups = groups;
         isGroup = true;
+        removeClosedGroups();
     }
 
     public MemberSelectionAdapter(Context context, String groupId, List<GroupMember> groups) {
@@ -59,6 +60,23 @@ public class MemberSelectionAdapter extends RecyclerView.Adapter<MemberSelection
         this.groups = groups;
         isGroup = true;
         this.defaultGroupId = groupId;
+        removeClosedGroups();
+    }
+
+    /**
+     * Drops every group whose isClosed is "1" from the shared list once, when the adapter is
+     * built, so getSelectedGroups returns the list without them.
+     */
+    private void removeClosedGroups() {
+        if (groups == null) {
+            return;
+        }
+        for (Iterator<GroupMember> iterator = groups.iterator(); iterator.hasNext(); ) {
+            GroupMember member = iterator.next();
+            if (member.getIsClosed().equals("1")) {
+                iterator.remove();
+            }
+        }
     }
 
     @Override
@@ -81,14 +99,6 @@ public class MemberSelectionAdapter extends RecyclerView.Adapter<MemberSelection
     public void onBindViewHolder(ViewHolder holder, final int position) {
 
         if (isGroup) {
-            // Each group bind drops every group whose isClosed is "1" from the shared list, so
-            // getSelectedGroups returns the list without them.
-            for (Iterator<GroupMember> iterator = groups.iterator(); iterator.hasNext(); ) {
-                GroupMember member = iterator.next();
-                if (member.getIsClosed().equals("1")) {
-                    iterator.remove();
-                }
-            }
 
             // The checkmark is set both ways because recycled rows keep the visibility from their
             // previous item.
@@ -137,7 +147,7 @@ public class MemberSelectionAdapter extends RecyclerView.Adapter<MemberSelection
             // in for the name.
             if ((member.getFirstName() != null && !member.getFirstName().isEmpty())
                     || (member.getLastName() != null && !member.getLastName().isEmpty())) {
-                holder.tvMemberName.setText(member.getFirstName() + " " + member.getLastName());
+                holder.tvMemberName.setText(((member.getFirstName() != null ? member.getFirstName() : "") + " " + (member.getLastName() != null ? member.getLastName() : "")).trim());
             } else {
                 holder.tvMemberName.setText(member.getRoleLable());
             }
