@@ -17,7 +17,6 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mirivex.groupchat.ApplicationController;
 import com.mirivex.groupchat.listeners.OnMemberRoleChangeListener;
 import com.mirivex.groupchat.mvp.data.GroupMember;
 import com.mirivex.groupchat.mvp.data.Members;
@@ -89,7 +88,7 @@ public class MembersAdapter extends RecyclerView.Adapter<MembersAdapter.ViewHold
         // in its place.
         if ((members.getFirstName() != null && !members.getFirstName().isEmpty())
                 || (members.getLastName() != null && !members.getLastName().isEmpty())) {
-            holder.tvMemberName.setText(members.getFirstName() + " " + members.getLastName());
+            holder.tvMemberName.setText(((members.getFirstName() != null ? members.getFirstName() : "") + " " + (members.getLastName() != null ? members.getLastName() : "")).trim());
         } else {
             holder.tvMemberName.setText(members.getRoleLable());
         }
@@ -148,12 +147,14 @@ public class MembersAdapter extends RecyclerView.Adapter<MembersAdapter.ViewHold
             holder.tvMemberRole.setVisibility(View.GONE);
             holder.layoutAcceptReject.setVisibility(View.GONE);
         } else if (roleLabel.equalsIgnoreCase("Leader")) {
+            holder.layoutAcceptReject.setVisibility(View.GONE);
             holder.tvMemberRole.setVisibility(View.VISIBLE);
             holder.tvMemberRole.setText(members.getRoleLable());
         } else {
             //Pending request
             if (members.getMemberStatus() == 1) {
                 if (members.getUserId().equalsIgnoreCase(Constants.GroupUID)) {
+                    holder.tvMemberRole.setVisibility(View.GONE);
                     holder.layoutAcceptReject.setVisibility(View.VISIBLE);
                     holder.tvAcceptRejectHeader.setText(members.getRolePendingText());
 
@@ -247,7 +248,7 @@ public class MembersAdapter extends RecyclerView.Adapter<MembersAdapter.ViewHold
                         intent.putExtra("key_group_members", groupMember);
                         // Unlike the row tap, this path starts for a result with request code 0
                         // through the Activity found by getActivity.
-                        getActivity().startActivityForResult(intent, 0);
+                        getActivity(context).startActivityForResult(intent, 0);
                     }
                 } catch (Exception e) {
                     Timber.e(e);
@@ -256,11 +257,10 @@ public class MembersAdapter extends RecyclerView.Adapter<MembersAdapter.ViewHold
     }
 
     /**
-     * Starts from the application context and unwraps ContextWrapper layers until an Activity is
+     * Starts from the given context and unwraps ContextWrapper layers until an Activity is
      * found. Returns null if the chain ends first.
      */
-    private Activity getActivity() {
-        Context context = ApplicationController.getContext();
+    private Activity getActivity(Context context) {
         while (context instanceof ContextWrapper) {
             if (context instanceof Activity) {
                 return (Activity) context;
