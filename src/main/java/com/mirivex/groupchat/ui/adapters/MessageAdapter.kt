@@ -60,9 +60,9 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.messageList = messageList
         this.groupMember = groupMember
         this.refreshView = refreshView
-        // Density is truncated to Int before multiplying. With density 2.75 this gives 2 * 15 = 30
-        // px, not 41.
-        attachmentLayoutMargin = ApplicationController.density.toInt() * 15
+        // Density is multiplied before truncating to Int. With density 2.75 this gives 2.75 * 15,
+        // truncated to 41 px.
+        attachmentLayoutMargin = (ApplicationController.density * 15).toInt()
         this.latestCommentMsgId = latestCommentMsgId
     }
 
@@ -70,7 +70,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.messageList = messageList
         this.groupMember = groupMember
         this.refreshView = refreshView
-        attachmentLayoutMargin = ApplicationController.density.toInt() * 15
+        attachmentLayoutMargin = (ApplicationController.density * 15).toInt()
         this.latestCommentMsgId = latestCommentMsgId
         this.adView = adView
     }
@@ -263,6 +263,9 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // The avatar opens a preview only when a thumbnail URL is present.
                     if (msg.getmPhoto() != null && msg.getmPhoto()!!.isNotEmpty()) {
                         holder.ivUser.setOnClickListener(ImageClickListener(msg.getmPhoto()!!, msg.getmPhoto2x()))
+                    } else {
+                        holder.ivUser.setOnClickListener(null)
+                        holder.ivUser.isClickable = false
                     }
                 }
             } catch (e: Exception) {
