@@ -539,7 +539,7 @@ public class MessageAttachment {
                 View view = ImageUtils.getImageGrid(context, locationImage, true,
                         String.format(Locale.ENGLISH, "geo:%s,%s?z=%d&q=%s,%s (%s)",
                                 latitude, longitude, 16, latitude, longitude,
-                                TextUtils.isEmpty(location) ? "" : location));
+                                TextUtils.isEmpty(location) ? "" : Uri.encode(location)));
 
                 photoLayout.addView(view);
                 photoLayout.setVisibility(View.VISIBLE);
