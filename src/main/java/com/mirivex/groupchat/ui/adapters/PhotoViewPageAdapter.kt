@@ -5,6 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ProgressBar
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
@@ -24,8 +26,8 @@ class PhotoViewPageAdapter(
 ) :
     androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>() {
     /**
-     * Holds only the progress bar of the most recently bound photo page; showProgress and
-     * hideProgress act on that one.
+     * Holds the progress bar of the page shown when showProgress ran; hideProgress acts on that
+     * one.
      */
     private var progressBar: ProgressBar? = null
 
@@ -74,9 +76,8 @@ class PhotoViewPageAdapter(
     ) {
         if (getItemViewType(position) == photoItem) {
             val holder = viewHolder as PhotoViewHolder
-            progressBar = holder.progressBar
             // Prefers image2x and falls back to image, each sized to the screen. If both are null
-            // or empty, nothing is loaded into ivPhoto.
+            // or empty, ivPhoto shows the default image.
             if (photos[position].image2x != null && photos[position].image2x!!.isNotEmpty()) {
                 ImageUtils.displayImage(
                     holder.ivPhoto,
@@ -93,11 +94,14 @@ class PhotoViewPageAdapter(
                     ApplicationController.screenHeight.toInt(),
                     R.drawable.default_image_landscape
                 )
+            } else {
+                holder.ivPhoto.setImageResource(R.drawable.default_image_landscape)
             }
         } else if (getItemViewType(position) == photoAdsType) {
             val holder: PhotoViewAdsViewHolder = viewHolder as PhotoViewAdsViewHolder
             // A new AdView is created and added to the banner container on every bind of an ad
             // page.
+            releaseAds(holder.bannerRectangleView)
             val adView = AdView(holder.bannerRectangleView.context)
             holder.bannerRectangleView.addView(adView)
             adView.setAdUnitId("YOUR_AD_UNIT_ID")
@@ -110,7 +114,21 @@ class PhotoViewPageAdapter(
     }
 
 
-    fun showProgress() {
+    override fun onViewRecycled(holder: androidx.recyclerview.widget.RecyclerView.ViewHolder) {
+        super.onViewRecycled(holder)
+        if (holder is PhotoViewAdsViewHolder) releaseAds(holder.bannerRectangleView)
+    }
+
+    private fun releaseAds(container: FrameLayout) {
+        for (i in 0 until container.childCount) {
+            (container.getChildAt(i) as? AdView)?.destroy()
+        }
+        container.removeAllViews()
+    }
+
+    fun showProgress(pager: ViewPager2) {
+        progressBar = ((pager.getChildAt(0) as RecyclerView)
+            .findViewHolderForAdapterPosition(pager.currentItem) as? PhotoViewHolder)?.progressBar
         progressBar?.visibility = View.VISIBLE
     }
 

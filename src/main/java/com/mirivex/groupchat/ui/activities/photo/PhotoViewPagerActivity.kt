@@ -133,7 +133,7 @@ class PhotoViewPagerActivity : BaseActivity(), View.OnClickListener {
     private fun getDeletePhotoResult() {
         filesViewModel.getDeletePhotoLiveData().observe(this) {
             when (it) {
-                is NetworkResult.Loading -> adapter.showProgress()
+                is NetworkResult.Loading -> adapter.showProgress(binding.viewpager)
 
                 is NetworkResult.Error -> {
                     adapter.hideProgress()
