@@ -101,6 +101,7 @@ public class UsPhoneNumberFormatter implements TextWatcher {
             clearFlag = false;
             return "";
         }
+        clearFlag = false;
 
         int remainingDigitCount = totalDigitCount;
 
