@@ -66,9 +66,9 @@ object EventSubscription {
             put(CalendarContract.Events.DESCRIPTION, eventData.description)
             put(CalendarContract.Events.DTSTART, eventData.startTimeMillis)
             put(CalendarContract.Events.DTEND, eventData.endTimeMillis)
-            // The provider expects a time zone with every inserted event, and the default zone is
-            // also the one the date strings were parsed in.
-            put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().id)
+            // The provider expects a time zone with every inserted event. All-day events use UTC,
+            // and timed events use the default zone the date strings were parsed in.
+            put(CalendarContract.Events.EVENT_TIMEZONE, if (eventData.allDay == "1") "UTC" else TimeZone.getDefault().id)
             put(CalendarContract.Events.EVENT_LOCATION, eventData.location)
             put(CalendarContract.Events.ALL_DAY, eventData.allDay) // Optional
         }
@@ -111,11 +111,11 @@ object EventSubscription {
                  val newStartDate = if (events[i].isAllDay=="1") getNextDateTimeMillis(startDate.time) else startDate.time
                  val newEndDate = if (events[i].isAllDay=="1") getNextDateTimeMillis(endDate.time) else endDate.time
 
-                 // A null title leaves isSubscribed null, so the !! below throws, and the outer
-                 // catch ends the loop for all remaining events.
+                 // A null title leaves isSubscribed null, so that event is skipped and the loop
+                 // goes on with the remaining events.
                  val isSubscribed = eventTitle?.let { isEventsPresent(context, it,newStartDate, newEndDate) }
 
-                 if (!isSubscribed!!){
+                 if (isSubscribed == false){
                      val eventIds = insertEvents(
                          context, eventTitle, listOf(
                              EventData(
@@ -201,16 +201,18 @@ object EventSubscription {
                     // strings must be parsed the same way as the values that were stored.
                     val selection = "title=? AND dtStart=? AND dtEnd=?"
                     val title = groupEvents[i].title
-                    val startTime = groupEvents[i].eventTime?.let { dateFormat.parse(it)?.time }
+                    val allDay = groupEvents[i].isAllDay == "1"
+                    val format = if (allDay) SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()) else dateFormat
+                    val startTime = groupEvents[i].eventTime?.let { format.parse(it)?.time }?.let { if (allDay) getNextDateTimeMillis(it) else it }
                     // A null eventEndTime leaves a null selection argument, and a null eventTime
                     // becomes the text "null". In both cases no row can be matched on those
                     // columns.
-                    val endTime = groupEvents[i].eventEndTime?.let { dateFormat.parse(it)?.time.toString() }
+                    val endTime = groupEvents[i].eventEndTime?.let { format.parse(it)?.time }?.let { if (allDay) getNextDateTimeMillis(it) else it }?.toString()
                     val selectionArgs = arrayOf(title, startTime.toString(), endTime)
 
                     val cursor: Cursor? = contentResolver.query(CalendarContract.Events.CONTENT_URI, projection, selection, selectionArgs, null)
 
-                    cursor?.let {
+                    cursor?.use {
                         // Only the first matching row is deleted, even if several rows share the
                         // title and times.
                         if (it.moveToFirst()) {
@@ -242,13 +244,15 @@ object EventSubscription {
                     val projection = arrayOf(CalendarContract.Events._ID)
                     val selection = "title=? AND dtStart=? AND dtEnd=?"
                     val title = groupEvents[i].title
-                    val startTime = groupEvents[i].eventTime?.let { dateFormat.parse(it)?.time }
-                    val endTime = groupEvents[i].eventEndTime?.let { dateFormat.parse(it)?.time.toString() }
+                    val allDay = groupEvents[i].isAllDay == "1"
+                    val format = if (allDay) SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()) else dateFormat
+                    val startTime = groupEvents[i].eventTime?.let { format.parse(it)?.time }?.let { if (allDay) getNextDateTimeMillis(it) else it }
+                    val endTime = groupEvents[i].eventEndTime?.let { format.parse(it)?.time }?.let { if (allDay) getNextDateTimeMillis(it) else it }?.toString()
                     val selectionArgs = arrayOf(title, startTime.toString(), endTime)
 
                     val cursor: Cursor? = contentResolver.query(CalendarContract.Events.CONTENT_URI, projection, selection, selectionArgs, null)
 
-                    cursor?.let {
+                    cursor?.use {
                         if (it.moveToFirst()) {
                             val eventId = it.getInt(it.getColumnIndex(CalendarContract.Events._ID))
                             // eventId now contains the event ID.
@@ -273,15 +277,17 @@ object EventSubscription {
             val title=events?.title
             // A null event or a null time throws here, and the catch turns that into a logged
             // no-op.
-            val startTime=dateFormat.parse(events?.eventTime!!)?.time
-            val endTime=dateFormat.parse(events?.eventEndTime!!)?.time
+            val allDay = events?.isAllDay == "1"
+            val format = if (allDay) SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()) else dateFormat
+            val startTime=format.parse(events?.eventTime!!)?.time?.let { if (allDay) getNextDateTimeMillis(it) else it }
+            val endTime=format.parse(events?.eventEndTime!!)?.time?.let { if (allDay) getNextDateTimeMillis(it) else it }
 
 
             val selectionArgs = arrayOf(title, startTime.toString(), endTime.toString())
 
             val cursor: Cursor? = contentResolver.query(CalendarContract.Events.CONTENT_URI, projection, selection, selectionArgs, null)
 
-            cursor?.let {
+            cursor?.use {
                 if (it.moveToFirst()) {
                     val eventId = it.getInt(it.getColumnIndex(CalendarContract.Events._ID))
                     // eventId now contains the event ID.
@@ -311,16 +317,15 @@ object EventSubscription {
             // the row.
             cal.put(CalendarContract.Events.TITLE, event.title)
 
-            // Here all-day times are written unshifted, unlike on insert, where they move forward
-            // one day.
+            // Here all-day times move forward one day, as on insert.
             if (allDay){
                 val startTimeCalNew = event.eventTime?.let { dateFormatTime.parse(it) }
                 if (startTimeCalNew!=null){
-                    cal.put(CalendarContract.Events.DTSTART, ""+startTimeCalNew.time)
+                    cal.put(CalendarContract.Events.DTSTART, ""+getNextDateTimeMillis(startTimeCalNew.time))
                 }
                 val endTimeCalNew = event.eventEndTime?.let { dateFormatTime.parse(it) }
                 if (endTimeCalNew!=null){
-                    cal.put(CalendarContract.Events.DTEND, ""+endTimeCalNew.time)
+                    cal.put(CalendarContract.Events.DTEND, ""+getNextDateTimeMillis(endTimeCalNew.time))
                 }
             }
             else{
@@ -341,13 +346,15 @@ object EventSubscription {
             val projection = arrayOf(CalendarContract.Events._ID)
             val selection = "title=? AND dtStart=? AND dtEnd=?"
 
-            // The lookup dates are always parsed with the timed pattern, so a date-only string
-            // throws here and the update is skipped.
-            val selectionArgs = arrayOf(titleUpdate, dateFormat.parse(startDateUpdate)!!.time.toString(), dateFormat.parse(endDateUpdate)!!.time.toString())
+            // All-day lookup dates are parsed date-only and moved forward one day, as on insert.
+            val lookupFormat = if (allDay) dateFormatTime else dateFormat
+            val lookupStart = lookupFormat.parse(startDateUpdate)!!.time.let { if (allDay) getNextDateTimeMillis(it) else it }
+            val lookupEnd = lookupFormat.parse(endDateUpdate)!!.time.let { if (allDay) getNextDateTimeMillis(it) else it }
+            val selectionArgs = arrayOf(titleUpdate, lookupStart.toString(), lookupEnd.toString())
 
             val cursor: Cursor? = contentResolver.query(CalendarContract.Events.CONTENT_URI, projection, selection, selectionArgs, null)
 
-            cursor?.let {
+            cursor?.use {
                 if (it.moveToFirst()) {
                     val eventId = it.getInt(it.getColumnIndex(CalendarContract.Events._ID))
                     // eventId now contains the event ID.
@@ -368,7 +375,7 @@ object EventSubscription {
 
     /**
      * This returns true when any instance overlapping begin to end matches title as a search term,
-     * so an event with a similar name in the same window also counts. The cursor is not closed.
+     * so an event with a similar name in the same window also counts. The cursor is closed after counting.
      */
     private fun isEventsPresent(context: Context, title: String,begin : Long, end : Long): Boolean {
         val projection = arrayOf(
@@ -380,7 +387,7 @@ object EventSubscription {
             CalendarContract.Instances.EVENT_ID,
         )
         val cursor = CalendarContract.Instances.query(context.contentResolver, projection,begin,end,title)
-        return cursor.count>0
+        return cursor.use { it.count > 0 }
     }
 
     fun fetchCalendarID(context: Context): Int {
