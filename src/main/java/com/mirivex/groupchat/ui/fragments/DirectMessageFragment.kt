@@ -125,6 +125,7 @@ class DirectMessageFragment : Fragment(), View.OnClickListener {
     private fun TextView.isAllSelected() = this.text.toString() == DESELECT_ALL
 
     private var memberId: String = ""
+    private var allMembersCount = 0
 
     /**
      * The label is set first, then the adapter is told to select all. loadSelectedMembers then
@@ -443,6 +444,7 @@ class DirectMessageFragment : Fragment(), View.OnClickListener {
      * body, and malformed JSON throws into the outer catch.
      */
     private val onUploadListener = OnPhotoUploadListener { result ->
+        binding?.progressBar?.visibility = View.GONE
         try {
             val responses = Gson().fromJson(result, CreateMessageResponse::class.java)
             if (responses == null) {
@@ -537,12 +539,13 @@ class DirectMessageFragment : Fragment(), View.OnClickListener {
                             }
                         }
                     }
+                    allMembersCount = modList.size
                     membersListAdapter = MemberInviteAdapter({ position, isSelected ->
                         val selectedMemberList = membersListAdapter.selectedMembers
-                        // The label flips to DESELECT_ALL only when every listed row is selected
+                        // The label flips to DESELECT_ALL only when every member is selected
                         // and there is more than one. For a group with a single other member, the
                         // label stays SELECT_ALL.
-                        if (isSelected && selectedMemberList != null && selectedMemberList.size == membersListAdapter.itemCount && selectedMemberList.size != 1) {
+                        if (isSelected && selectedMemberList != null && selectedMemberList.size == allMembersCount && selectedMemberList.size != 1) {
                             tvSelectAll?.text = DESELECT_ALL
                         } else {
                             tvSelectAll?.text = SELECT_ALL
@@ -677,7 +680,8 @@ class DirectMessageFragment : Fragment(), View.OnClickListener {
                     // for postData.
                     val fileName = FileUtils.getFileName(activity, uri)!!
                     val totalSize = writeFile(uri,fileName)
-                    if (totalSize < DataManager.getInstance().getInt("key_post_max_size", 8)) attachFile(uri, fileName)
+                    if (totalSize < 0) showToast("Failed to load file")
+                    else if (totalSize < DataManager.getInstance().getInt("key_post_max_size", 8)) attachFile(uri, fileName)
                     else
                         showToast("Files larger than " + DataManager.getInstance().getInt("key_post_max_size", 8) + "MB are not supported")
                 } else
@@ -753,7 +757,7 @@ class DirectMessageFragment : Fragment(), View.OnClickListener {
 
     /**
      * Copies the content at uri into the app-specific Downloads directory and returns
-     * FileUtils.getFileSize of the copy. Any failure is only logged and returns 0.0.
+     * FileUtils.getFileSize of the copy. Any failure is only logged and returns -1.0.
      */
     private fun writeFile(uri: Uri?, filename: String): Double {
         val buffer = ByteArray(1024)
@@ -801,6 +805,7 @@ class DirectMessageFragment : Fragment(), View.OnClickListener {
 
         }catch (e:Exception){
             Timber.d("Something went wrong.")
+            size = -1.0
         } finally {
             inputStream?.close()
             outputStream?.close()
@@ -815,6 +820,7 @@ class DirectMessageFragment : Fragment(), View.OnClickListener {
         val imagesAttachment = ImagesAttachment()
         imagesAttachment.imageUriList.clear()
         imagesAttachment.imageUriList.addAll(imagesPath)
+        mCurrentPhotoPath = ""
         val imagesView: View? =  AttachmentUtils.getMessageAttachment(mContext!!, imagesAttachment)
         binding?.layoutAttachmentContent?.removeAllViews()
         binding?.layoutAttachmentContent?.addView(imagesView)
@@ -1049,7 +1055,7 @@ class DirectMessageFragment : Fragment(), View.OnClickListener {
     private fun openKeyboard() {
         try {
             val im = mActivity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            im.showSoftInput(binding?.etMemberSearch, InputMethodManager.SHOW_FORCED)
+            im.showSoftInput(mActivity?.currentFocus, InputMethodManager.SHOW_FORCED)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -1280,7 +1286,7 @@ class DirectMessageFragment : Fragment(), View.OnClickListener {
             memberId = sb.toString()
 
             // The summary is a name for one member and "<name> and 1 other" for two. "All" is used
-            // only when more than two are selected and that equals the list's count; otherwise it
+            // only when more than two are selected and that equals the member count; otherwise it
             // is "<name> and N others". A two-member group therefore never shows "All".
             if (selectedMemberList.size == 1) {
                 val member = selectedMemberList[0]
@@ -1290,7 +1296,7 @@ class DirectMessageFragment : Fragment(), View.OnClickListener {
                 val member = selectedMemberList[0]
                 val memberName = member.firstName + " " + member.lastName
                 binding?.etMemberSearch?.setText(memberName + " and " + (selectedMemberList.size - 1) + " other")
-            } else if (selectedMemberList.size == membersListAdapter.itemCount) {
+            } else if (selectedMemberList.size == allMembersCount) {
                 binding?.etMemberSearch?.setText("All")
                 if (!isKeyboardVisible(mActivity)){
                     binding?.btnDone?.setBackgroundColor(ContextCompat.getColor(mContext!!, R.color.active_btn_color))
@@ -1322,6 +1328,7 @@ class DirectMessageFragment : Fragment(), View.OnClickListener {
                 membersListAdapter.filter.filter(s)
                 // Filter.filter runs asynchronously, which is why itemCount is read after a delay
                 // and not here.
+                handler.removeCallbacks(this)
                 handler.postDelayed(this, 100L)
             }
         }
@@ -1340,8 +1347,8 @@ class DirectMessageFragment : Fragment(), View.OnClickListener {
             } else{
                 tvSelectAll?.visibility = View.VISIBLE
             }
-            // Drops any further queued copies of this runnable, so a burst of typing causes at
-            // most one more check after this run.
+            // afterTextChanged keeps at most one copy of this runnable queued, so a burst of
+            // typing leads to a single check after the last change.
             handler.removeCallbacks(this)
         }
     }
