@@ -119,6 +119,7 @@ class MembersFragment : Fragment(), OnMemberRoleChangeListener,
     private var unApproveMemberCount = 0
     private var blockedMemberCount = 0
     private var requestResent = true
+    private var maintenancePopup: PopupWindow? = null
 
     @Inject
     lateinit var groupsViewModel: GroupsViewModel
@@ -174,7 +175,8 @@ class MembersFragment : Fragment(), OnMemberRoleChangeListener,
         // handler is a property initializer, so it already exists when onCreate runs, even though
         // it is declared further down. Results from the service are delivered on the main thread.
         mResultReceiver = BackgroundUpdateResultReceiver(handler)
-        // Maintenance polling is started only here. It is removed in onStop and onDestroy.
+        // Maintenance polling is started here and again in onStart. It is removed in onStop and
+        // onDestroy.
         handler.post(fetchAppMaintenanceRunnable)
     }
 
@@ -752,6 +754,8 @@ class MembersFragment : Fragment(), OnMemberRoleChangeListener,
             }
 
             // 48 is Gravity.TOP.
+            maintenancePopup?.dismiss()
+            maintenancePopup = popupWindow
             popupWindow.showAtLocation(binding.swipeRefreshLayout, 48, 0, 0)
         } catch (e: Exception) {
             Timber.e(e, "Error showing app maintenance alert")
@@ -1060,9 +1064,22 @@ class MembersFragment : Fragment(), OnMemberRoleChangeListener,
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        handler.removeCallbacks(fetchAppMaintenanceRunnable)
+        handler.post(fetchAppMaintenanceRunnable)
+    }
+
     override fun onStop() {
         super.onStop()
         handler.removeCallbacks(fetchAppMaintenanceRunnable)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (::adView.isInitialized) adView.destroy()
+        maintenancePopup?.dismiss()
+        maintenancePopup = null
     }
 
     override fun onDestroy() {
