@@ -301,6 +301,8 @@ class MessageFragment : Fragment(), IRefreshView, View.OnClickListener, OnPhotoU
         binding = null
         layoutMessagesHeader = null
         adapter = null
+        adView?.destroy()
+        adView = null
     }
 
     /**
