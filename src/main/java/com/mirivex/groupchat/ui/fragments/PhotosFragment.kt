@@ -447,7 +447,9 @@ class PhotosFragment : Fragment(), View.OnClickListener, OnPhotoUploadListener {
                 6 -> {
                     fileName =  FileUtils.getFileName(context, data?.data)
                     val size = writeFile(data?.data)
-                    if (size > DataManager.getInstance().getInt("key_post_max_size", 8)) {
+                    if (size < 0) {
+                        reqContext?.toast("Unable to attach selected file.")
+                    } else if (size > DataManager.getInstance().getInt("key_post_max_size", 8)) {
                         reqContext?.showAlert(
                             "",
                             "Files larger than " + DataManager.getInstance().getInt("key_post_max_size", 8) + "MB are not supported",
@@ -779,20 +781,22 @@ class PhotosFragment : Fragment(), View.OnClickListener, OnPhotoUploadListener {
             }
 
             val inputStream: InputStream? = filePath?.let { reqActivity?.contentResolver?.openInputStream(it) }
-            val fOutputStream = FileOutputStream(destinationFile)
-            // When no input stream could be opened, the !! throws, the exception is caught below
-            // and 0.0 is returned.
-            while (inputStream?.read(buffer).also { length = it!! }!! > 0) {
-                fOutputStream.write(buffer.copyOfRange(0, max(0,length)))
+            inputStream.use {
+                FileOutputStream(destinationFile).use { fOutputStream ->
+                    // When no input stream could be opened, the !! throws, the exception is caught
+                    // below and -1.0 is returned.
+                    while (inputStream?.read(buffer).also { length = it!! }!! > 0) {
+                        fOutputStream.write(buffer.copyOfRange(0, max(0,length)))
+                    }
+                }
             }
             size = FileUtils.getFileSize(destinationFile.length())
             // The path is recorded only after a full copy, for the later upload or for deletion
             // when the size is over the limit.
             mCurrentFilePath = destinationFile.absolutePath
-            inputStream?.close()
-            fOutputStream.close()
         } catch (e: Exception) {
             Timber.d(e)
+            size = -1.0
         }
         return size
     }
@@ -808,6 +812,12 @@ class PhotosFragment : Fragment(), View.OnClickListener, OnPhotoUploadListener {
         override fun getItem(position: Int): Fragment {
             Timber.d("ItemChange pos :$position")
             return mFragmentList[position]
+        }
+
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val fragment = super.instantiateItem(container, position) as Fragment
+            mFragmentList[position] = fragment
+            return fragment
         }
 
         override fun getCount(): Int {
