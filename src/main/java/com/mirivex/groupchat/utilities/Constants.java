@@ -431,6 +431,7 @@ public class Constants {
         } catch (OutOfMemoryError ee) {
             Timber.d("Out of memory error caught");
             // On OutOfMemoryError the encode is retried at quality 50 to shrink the byte array.
+            baos.reset();
             srcBitmap.compress(Bitmap.CompressFormat.JPEG, 50, baos);
             array = baos.toByteArray();
         }
@@ -472,7 +473,7 @@ public class Constants {
 
     /**
      * Decodes an image aimed at half the screen on each side and rotates it upright from its EXIF
-     * orientation. Returns null when the second open of the uri throws FileNotFoundException.
+     * orientation. Returns null when the second open or read of the uri throws an IOException.
      */
     public static Bitmap decodeSampledBitmap(Uri uri) {
         int mHeight = (int) ApplicationController.screenHeight / 2;
@@ -486,17 +487,20 @@ public class Constants {
         try {
             InputStream input = ApplicationController.getContext().getContentResolver().openInputStream(uri);
             BitmapFactory.decodeStream(input, null, bmOptions);
-        } catch (FileNotFoundException e) {
+            if (input != null) input.close();
+        } catch (IOException e) {
             e.printStackTrace();
         }
 
         //code for finding orientation
         Matrix matrix = new Matrix();
         try {
-            // EXIF is read from the uri's path, not through the content resolver. An IOException
+            // EXIF is read through the content resolver. An IOException
             // here leaves the matrix as identity, so the image keeps its stored orientation.
-            ExifInterface exif = new ExifInterface(uri.getPath());
+            InputStream exifInput = ApplicationController.getContext().getContentResolver().openInputStream(uri);
+            ExifInterface exif = new ExifInterface(exifInput);
             int rotation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
+            exifInput.close();
             // Only the three plain rotations are handled. Mirrored and other orientation values
             // leave the matrix unchanged.
             switch (rotation) {
@@ -522,11 +526,12 @@ public class Constants {
             // the first one.
             InputStream input = ApplicationController.getContext().getContentResolver().openInputStream(uri);
             Bitmap decodedImage = BitmapFactory.decodeStream(input, null, bmOptions);
+            if (input != null) input.close();
             // After the sampled decode, outWidth/outHeight hold the decoded size, so this copies
             // the whole decoded bitmap through the rotation matrix.
             Bitmap bitmapCompressed = Bitmap.createBitmap(decodedImage, 0, 0, bmOptions.outWidth, bmOptions.outHeight, matrix, false);
             return bitmapCompressed;
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return null;
@@ -671,9 +676,11 @@ public class Constants {
         } else if (c.get(Calendar.YEAR) == yesterday.get(Calendar.YEAR) && c.get(Calendar.MONTH) == yesterday.get(Calendar.MONTH) && c.get(Calendar.DAY_OF_YEAR) == yesterday.get(Calendar.DAY_OF_YEAR)) {
             return "Yesterday, " + sdf.format(dateTime);
         } else {
-            // The gap is the absolute difference of day-of-year values only. getCurrentDate uses
-            // it to choose between the weekday and month-day forms.
-            int diff = Math.abs(c.get(Calendar.DAY_OF_YEAR) - now.get(Calendar.DAY_OF_YEAR));
+            // Within the same year the gap is the difference of day-of-year values, across years the
+            // elapsed whole days. getCurrentDate uses it to choose between the weekday and month-day forms.
+            int diff = c.get(Calendar.YEAR) == now.get(Calendar.YEAR)
+                    ? Math.abs(c.get(Calendar.DAY_OF_YEAR) - now.get(Calendar.DAY_OF_YEAR))
+                    : (int) Math.abs((now.getTimeInMillis() - c.getTimeInMillis()) / (24L * 60 * 60 * 1000));
             // Convert the date to a shared format (e.g. "Jan 21, 11:05 AM")
             String sharedDate = getCurrentDate(date, diff);
             return sharedDate;
@@ -761,6 +768,7 @@ public class Constants {
         String baseUrl = context == null ?
                 ApplicationController.getInstance().getResources().getString(R.string.baseGroupsFeedUrl) :
                 context.getResources().getString(R.string.baseGroupsFeedUrl);
+        if (context == null) context = ApplicationController.getContext();
         if (is_version)
             baseUrl = baseUrl + context.getResources().getString(R.string.groupsfeedVersion) + "/";
         baseUrl += context.getString(router);
@@ -777,6 +785,7 @@ public class Constants {
         String baseUrl = context == null ?
                 ApplicationController.getInstance().getResources().getString(R.string.baseGroupsFeedUrl) :
                 context.getResources().getString(R.string.baseGroupsFeedUrl);
+        if (context == null) context = ApplicationController.getContext();
         baseUrl += context.getResources().getString(R.string.groupsfeedVersion);
 
         baseUrl = baseUrl + "/" + context.getString(router);
@@ -811,6 +820,7 @@ public class Constants {
                 (context == null ?
                         ApplicationController.getInstance().getResources().getString(R.string.baseGroupsHTTPSFeedUrl) :
                         context.getResources().getString(R.string.baseGroupsHTTPSFeedUrl));
+        if (context == null) context = ApplicationController.getContext();
         baseUrl += context.getResources().getString(R.string.groupsfeedVersion);
 
         baseUrl = baseUrl + "/" + context.getString(router);
