@@ -396,10 +396,10 @@ public class DateTimeUtils {
 
     public static String formatDateTime(String dateTime) {
         try {
-            Date date = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.US)
+            Date date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
                     .parse(dateTime);
             return date != null
-                    ? new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.US).format(date) : dateTime;
+                    ? new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(date) : dateTime;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -824,7 +824,8 @@ public class DateTimeUtils {
                 return sdfYear.format(dateTimeCalendar);
             }
         } else {
-            messageDate = getMessageDate(messageTime, diffDay);
+            messageDate = getMessageDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
+                    .format(dateTimeCalendar), diffDay);
         }
 
         return messageDate;
