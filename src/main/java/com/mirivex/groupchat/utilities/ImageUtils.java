@@ -474,8 +474,8 @@ public class ImageUtils {
                 requestOptions.placeholder(placeholder);
             Glide.with(imageCanvas.getContext())
                     .load(filePath)
-                    .apply(requestOptions)
                     .placeholder(R.drawable.default_image_landscape)
+                    .apply(requestOptions)
                     .into(imageCanvas);
         } catch (Exception e) {
             e.printStackTrace();
@@ -601,20 +601,20 @@ public class ImageUtils {
         if (myDir.exists() || myDir.mkdirs()) {
             // File names have one-second resolution, so two saves within the same second write to
             // the same file.
-            final File file = new File(myDir, "Image_" + System.currentTimeMillis() / 1000 + ".png");
+            final File file = new File(myDir, "Image_" + System.currentTimeMillis() / 1000 + ".jpg");
             String path = file.getAbsolutePath();
 
             try {
                 OutputStream fileOutputStream = new FileOutputStream(file);
                 myBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                 fileOutputStream.close();
+                result = true;
             } catch (Exception e) {
                 e.printStackTrace();
             }
             // Broadcasts a scan request so the gallery picks up the new file without waiting for a
             // full rescan.
             galleryAddPic(context, path);
-            result = true;
         }
         return result;
     }
@@ -686,9 +686,12 @@ public class ImageUtils {
                     .query(uri, null, null, null, null);
             if (cursor != null) {
                 // Only the first row is read, using the legacy DATA column for the file path.
-                cursor.moveToFirst();
-                filepath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
-                cursor.close();
+                try {
+                    cursor.moveToFirst();
+                    filepath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                } finally {
+                    cursor.close();
+                }
                 return filepath;
             }
         }
