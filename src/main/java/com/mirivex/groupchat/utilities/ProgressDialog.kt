@@ -30,5 +30,6 @@ object ProgressDialog {
     }
     fun hideProgressBar() {
         dialog?.dismiss()
+        dialog = null
     }
 }
