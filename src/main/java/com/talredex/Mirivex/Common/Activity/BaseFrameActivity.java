@@ -203,7 +203,7 @@ public abstract class BaseFrameActivity extends BaseActivity {
         int margin = Utils.dipConverter(this, 10);
         popupView.setPadding(margin, 0, margin, margin);
         popupView.getBackground().setAlpha(127);
-        View parentView = new View(this);
+        View parentView = getWindow().getDecorView();
         mGroupPopupWindow.showAtLocation(parentView, Gravity.TOP, 0, 0);
 
         popupView.setOnClickListener(v -> mGroupPopupWindow.dismiss());
