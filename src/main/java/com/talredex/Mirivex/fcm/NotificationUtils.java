@@ -196,6 +196,10 @@ public class NotificationUtils {
     ++REQUEST_CODE;
     intent.putExtra("key_notification_id", ++NOTIFICATION_ID);
 
+    if (codesegmentId != -1 && codesegmentId != 0) {
+      intent.putExtra("guid", fcmMessage.getItemguid());
+    }
+
     PendingIntent pendingIntent = null;
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
       pendingIntent = stackBuilder.getPendingIntent(REQUEST_CODE, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
@@ -261,10 +265,6 @@ public class NotificationUtils {
     Notification notification = notificationBuilder.build();
     notification.flags |= Notification.FLAG_AUTO_CANCEL;
 
-    if (codesegmentId != -1 && codesegmentId != 0) {
-      intent.putExtra("guid", fcmMessage.getItemguid());
-    }
-
     if (notificationManager != null)
       notificationManager.notify(NOTIFICATION_ID, notification);
 
@@ -293,7 +293,7 @@ public class NotificationUtils {
         RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION),
         new AudioAttributes.Builder()
           .setUsage(AudioAttributes.USAGE_NOTIFICATION)
-          .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)
+          .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
           .build());
       return mChannel;
     }
