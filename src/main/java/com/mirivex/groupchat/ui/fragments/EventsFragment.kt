@@ -213,6 +213,7 @@ class EventsFragment : BaseFragment<EventsPresenter>(), IEventsView, OnEventFoot
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+        adView?.destroy()
     }
 
     override fun onDestroy() {
