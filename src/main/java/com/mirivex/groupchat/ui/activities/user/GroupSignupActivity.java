@@ -92,6 +92,7 @@ public class GroupSignupActivity extends BaseFrameActivity implements View.OnCli
     final int RC_DISCONNECT = 101;
     private GoogleApiClient mGoogleApiClient;
     private View layoutPrivacy, layoutLogin;
+    private PopupWindow maintenancePopup;
     private CallbackManager callbackManager;
     private LoginManager loginManager;
     private Uri profileUri;
@@ -706,6 +707,8 @@ public class GroupSignupActivity extends BaseFrameActivity implements View.OnCli
             }
             // layoutPrivacy only supplies the window token. The popup fills the screen from the
             // top.
+            if (maintenancePopup != null) maintenancePopup.dismiss();
+            maintenancePopup = popupWindow;
             popupWindow.showAtLocation(layoutPrivacy, Gravity.TOP, 0, 0);
         } catch (Exception e) {
             e.printStackTrace();
@@ -734,5 +737,6 @@ public class GroupSignupActivity extends BaseFrameActivity implements View.OnCli
         // Without this the runnable keeps rescheduling itself after the activity is gone and keeps
         // the activity referenced.
         handler.removeCallbacks(runnableCode);
+        if (maintenancePopup != null) maintenancePopup.dismiss();
     }
 }
