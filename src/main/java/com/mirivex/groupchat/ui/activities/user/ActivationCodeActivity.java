@@ -381,4 +381,12 @@ public class ActivationCodeActivity extends BaseActivity implements View.OnClick
     public Context getContext() {
         return this;
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
 }
