@@ -278,4 +278,12 @@ public class PasswordActivationCodeActivity extends BaseFrameActivity implements
 
         return ret;
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
 }
