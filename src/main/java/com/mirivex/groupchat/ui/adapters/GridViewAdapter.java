@@ -62,12 +62,12 @@ public class GridViewAdapter extends BaseAdapter {
 				// Wallpaper cell is half the screen wide and a fifth high, e.g. 1080 px gives 540
 				// x 216.
 				imageView.setLayoutParams(new AbsListView.LayoutParams((int)ApplicationController.screenWidth/2, (int)(ApplicationController.screenWidth/5f)));
-				imageView.setPadding((int) ApplicationController.density*6, (int) ApplicationController.density*6, 0, 0);
+				imageView.setPadding((int) (ApplicationController.density*6), (int) (ApplicationController.density*6), 0, 0);
 			} else {
-				// Icon cell is 70 times the density cast to int, e.g. density 2.0 gives 140 x 140
+				// Icon cell is 70 times the density, cast to int, e.g. density 2.0 gives 140 x 140
 				// with 20 px top-left padding.
-				imageView.setLayoutParams(new AbsListView.LayoutParams((int) ApplicationController.density*70,(int) ApplicationController.density*70));
-				imageView.setPadding((int) ApplicationController.density*10,(int) ApplicationController.density*10,0,0);
+				imageView.setLayoutParams(new AbsListView.LayoutParams((int) (ApplicationController.density*70),(int) (ApplicationController.density*70)));
+				imageView.setPadding((int) (ApplicationController.density*10),(int) (ApplicationController.density*10),0,0);
 			}
 		}
 		else{
