@@ -164,7 +164,7 @@ public class SupportAndFeedbackActivity extends BaseFrameActivity {
                 convertView = LayoutInflater.from(SupportAndFeedbackActivity.this).inflate(com.zalledor.app.R.layout.groupchat_groups_row, null);
                 viewHolder = new ViewHolder(convertView);
                 convertView.setTag(viewHolder);
-                convertView.setPadding(0, 6 * (int) ApplicationController.density, 0, 6 * (int) ApplicationController.density);
+                convertView.setPadding(0, (int) (6 * ApplicationController.density), 0, (int) (6 * ApplicationController.density));
                 viewHolder.title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                 viewHolder.title.setTypeface(Typeface.DEFAULT);
                 viewHolder.rightArrow.setImageResource(com.zalledor.app.R.drawable.arrow_forward);
