@@ -89,6 +89,16 @@ public class DeleteEventFragment extends BottomSheetDialogFragment implements Vi
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Drops the statics held for this instance so they do not outlive it.
+        if (fragment == null || fragment == this) {
+            mPopupSelectionListener = null;
+            fragment = null;
+        }
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
