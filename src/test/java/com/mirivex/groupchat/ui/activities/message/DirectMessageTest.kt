@@ -20,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import stubserver.Store
 import java.time.Duration
@@ -226,6 +227,9 @@ class DirectMessageTest {
         expect { picker.isFinishing }
         shadowOf(dm).receiveResult(picker.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         expect { dm.findViewById<TextView>(R.id.tv_members).text.toString() == "Lena Hart" }
+        // A photo begun and cancelled leaves the message to go as text.
+        dm.findViewById<View>(R.id.iv_camera).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().listView.performItemClick(null, 2, 2L)
         dm.findViewById<View>(R.id.tv_send).performClick()
         expect { dm.isFinishing }
         synchronized(store) {
