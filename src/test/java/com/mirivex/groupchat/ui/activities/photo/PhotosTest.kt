@@ -252,6 +252,23 @@ class PhotosTest {
     }
 
     private fun openPhotos(email: String, password: String, group: String) = FilesTest.openPhotos(host, email, password, group)
+    /** More than five images picked for a message show in the five-image grid. */
+    @Test
+    fun sixImagesPickedForANewMessageShowInTheFiveImageGrid() {
+        val paths = ArrayList((1..6).map { File(host.app.cacheDir, "six$it.jpg").apply { writeBytes(jpeg()) }.path })
+        shadowOf(host.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
+        host.signIn("lena.hart@example.com", "lena-pass-101")
+        host.click(R.id.iv_group_compose)
+        val compose = host.follow() as NewMessageActivity
+        answer(compose, Activity.RESULT_CANCELED, null) {}
+        compose.findViewById<View>(R.id.iv_camera).performClick()
+        chooseItem("Choose from Library")
+        val request = shadowOf(compose).nextStartedActivityForResult.intent
+        shadowOf(compose).receiveResult(request, Activity.RESULT_OK,
+            Intent().putStringArrayListExtra("images", paths).putStringArrayListExtra("images_path", paths))
+        host.idle()
+        assertTrue(compose.findViewById<View>(R.id.layout_five_images).isShown)
+    }
 
     private fun photoGrid(tabs: Activity): RecyclerView =
         FilesTest.tab<PhotosTabFragment>(tabs).requireView().findViewById(R.id.recycler_view)
