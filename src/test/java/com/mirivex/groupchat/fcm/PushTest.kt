@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.net.URLEncoder
 
-/** S3 and S4: the test plays Firebase's part (a new token, an incoming push); the host opens the tapped notification. */
+/** The test plays Firebase's part (a new token, an incoming push); the host opens the tapped notification. */
 @RunWith(AppTestRunner::class)
 class PushTest {
     private val host = AppHost()

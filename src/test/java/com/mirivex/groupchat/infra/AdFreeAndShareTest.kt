@@ -30,7 +30,7 @@ import java.lang.reflect.Proxy
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 
-/** S7 (ad-free offer and subscription sync) and S10 (share the app). */
+/** The ad-free offer and subscription sync, and sharing the app. */
 @RunWith(AppTestRunner::class)
 class AdFreeAndShareTest {
     private val host = AppHost()
@@ -93,7 +93,7 @@ class AdFreeAndShareTest {
     @After
     fun close() = host.close()
 
-    /** S7: the profile's ad-free entry shows the server's offer; with no store on the device nothing is sold. */
+    /** The profile's ad-free entry shows the server's offer; with no store on the device nothing is sold. */
     @Test
     fun adFreeScreenShowsTheServersOfferAndTheStoreSellsNothing() {
         noStore()
@@ -105,7 +105,7 @@ class AdFreeAndShareTest {
         assertEquals(null, plan)
     }
 
-    /** S7: a subscription the store holds is synced at sign-in; once the store no longer has it, the next ad-free visit syncs its end. */
+    /** A subscription the store holds is synced at sign-in; once the store no longer has it, the next ad-free visit syncs its end. */
     @Test
     fun expiredSubscriptionIsSyncedToTheServer() {
         val owned = CopyOnWriteArrayList(listOf("""{"orderId":"GPA.1","packageName":"com.zalledor.app","productId":"monthly299",

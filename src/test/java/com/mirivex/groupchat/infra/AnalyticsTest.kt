@@ -13,7 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** S9: the screens and the group home's tabs are tracked under their names. */
+/** The screens and the group home's tabs are tracked under their names. */
 @RunWith(AppTestRunner::class)
 class AnalyticsTest {
     private val host = AppHost()

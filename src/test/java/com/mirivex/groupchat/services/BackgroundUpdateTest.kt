@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.Store
 import java.time.Duration
 
-/** S5 and S6: the host runs each service the app starts, as Android would. */
+/** The host runs each service the app starts, as Android would. */
 @RunWith(AppTestRunner::class)
 class BackgroundUpdateTest {
     private val host = AppHost()
@@ -57,7 +57,7 @@ class BackgroundUpdateTest {
         assertTrue(GroupDB.getInstance().getMessages("201").any { it.message == "Board night on Friday" })
     }
 
-    /** S8: an ad row after every fifth message, only where the group's ads flags (user, group, section) are all on. */
+    /** An ad row after every fifth message, only where the group's ads flags (user, group, section) are all on. */
     @Test
     fun adsShowOnlyWhereTheGroupAllows() {
         repeat(5) { post("102", "Move $it") }
@@ -71,7 +71,7 @@ class BackgroundUpdateTest {
         assertEquals(listOf(4), messages.totalMessages.indices.filter { messages.totalMessages[it].isAds })
     }
 
-    /** S6: a user asked for a rating who stays 30 s in the app gets the two-step prompt; each step reaches the server. */
+    /** A user asked for a rating who stays 30 s in the app gets the two-step prompt; each step reaches the server. */
     @Test
     fun rateTheAppAfterThirtySecondsOfUse() {
         ApplicationController.rateDialogStatus = 0 // a new process: no prompt pending yet
@@ -95,7 +95,7 @@ class BackgroundUpdateTest {
         assertEquals("market://details?id=com.zalledor.app", shadowOf(host.app).nextStartedActivity.dataString)
     }
 
-    /** S6: "Needs Work" closes the prompt and offers a feedback mail instead of the store; the server counts the user as asked. */
+    /** "Needs Work" closes the prompt and offers a feedback mail instead of the store; the server counts the user as asked. */
     @Test
     fun rateTheAppNeedsWorkOffersFeedbackMail() {
         ApplicationController.rateDialogStatus = 0

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import stubserver.Store
 
-/** G13: a group's home, its header and the unread badges on its tabs. */
+/** A group's home, its header and the unread badges on its tabs. */
 @RunWith(AppTestRunner::class)
 class GroupHomeTest {
     private val host = AppHost()

@@ -35,7 +35,7 @@ class MembersFragmentTest {
 
     private fun names(list: RecyclerView) = list.rowTexts(R.id.tv_member_name)
 
-    /** B1: the leader opens the Members tab, sees the group and narrows it by a search. */
+    /** The leader opens the Members tab, sees the group and narrows it by a search. */
     @Test
     fun membersTabListsTheGroupAndSearchesByName() {
         val list = host.openMembers("lena.hart@example.com", "lena-pass-101", "Chess Club")
@@ -47,7 +47,7 @@ class MembersFragmentTest {
         assertTrue(host.until { names(list) == listOf("Omar Reyes") })
     }
 
-    /** B2: in select mode the leader removes one member, then everyone but the leaders. */
+    /** In select mode the leader removes one member, then everyone but the leaders. */
     @Test
     fun leaderRemovesOneMemberThenAll() {
         val list = host.openMembers("lena.hart@example.com", "lena-pass-101", "Chess Club")
@@ -64,7 +64,7 @@ class MembersFragmentTest {
         assertEquals(listOf("101"), store.members("201").map { it.uid })
     }
 
-    /** B3: an invitation shows as Pending; the leader resends it, then withdraws it. */
+    /** An invitation shows as Pending; the leader resends it, then withdraws it. */
     @Test
     fun pendingInvitationIsResentThenWithdrawn() {
         store.add("201", "104", "2")
@@ -80,7 +80,7 @@ class MembersFragmentTest {
         assertNull(store.member("201", "104"))
     }
 
-    /** B7: Sort Order puts last names first in the list, and the server keeps the choice. */
+    /** Sort Order puts last names first in the list, and the server keeps the choice. */
     @Test
     fun sortOrderShowsLastNamesFirst() {
         val list = host.openMembers("lena.hart@example.com", "lena-pass-101", "Chess Club")
@@ -94,7 +94,7 @@ class MembersFragmentTest {
         assertEquals("LF", store.member("201", "101").settings["MemberSorting"])
     }
 
-    /** B11: from the Share tab, Quick Add invites a member of the leader's other group. */
+    /** From the Share tab, Quick Add invites a member of the leader's other group. */
     @Test
     fun quickAddInvitesMembersOfTheLeadersOtherGroups() {
         store.member("202", "101").role = "Leader"
@@ -126,7 +126,7 @@ class MembersFragmentTest {
         assertEquals(View.GONE, popup.findViewById<View>(R.id.lv_pending_approval).visibility)
     }
 
-    /** S2: the open Members tab checks for maintenance every three minutes and shows the server's notice. */
+    /** The open Members tab checks for maintenance every three minutes and shows the server's notice. */
     @Test
     fun maintenanceNoticeShowsTheServersWords() {
         host.openMembers("lena.hart@example.com", "lena-pass-101", "Chess Club")

@@ -114,7 +114,7 @@ class EventsTest {
     private fun text(id: Int) = host.current!!.findViewById<TextView>(id).text.toString()
 
     @Test
-    fun eventsTabListsTheGroupsEventsAndOpensOne() { // E1, E2
+    fun eventsTabListsTheGroupsEventsAndOpensOne() {
         event("201", "Spring Tournament", 3, "Location" to "Riverside Park", "IsForecastOn" to "1",
                 "Latitude" to "39.7990", "Longitude" to "-89.6440")
         event("202", "Robot Build Night", 2)
@@ -131,7 +131,7 @@ class EventsTest {
     }
 
     @Test
-    fun memberAnswersYesWithTheServerKeepingTheAnswer() { // E3
+    fun memberAnswersYesWithTheServerKeepingTheAnswer() {
         val e = event("201", "Club Night", 1)
         openEvents("ada.kim@example.com", "ada-pass-103", "Chess Club")
         openEvent("Club Night")
@@ -141,7 +141,7 @@ class EventsTest {
     }
 
     @Test
-    fun leaderCreatesAnEventThatTheServerKeeps() { // E4
+    fun leaderCreatesAnEventThatTheServerKeeps() {
         openEvents("lena.hart@example.com", "lena-pass-101", "Chess Club")
         val create = host.click(R.id.tv_new_event)!!
         assertEquals(EventCreateActivity::class.java, create.javaClass)
@@ -152,7 +152,7 @@ class EventsTest {
     }
 
     @Test
-    fun leaderPicksTheEventsPlaceBySearch() { // E4 location
+    fun leaderPicksTheEventsPlaceBySearch() {
         openEvents("lena.hart@example.com", "lena-pass-101", "Chess Club")
         val create = host.click(R.id.tv_new_event)!!
         host.type(R.id.et_title, "Picnic")
@@ -167,7 +167,7 @@ class EventsTest {
     }
 
     @Test
-    fun leaderDeletesOneOccurrenceOfASeries() { // E7
+    fun leaderDeletesOneOccurrenceOfASeries() {
         val first = event("201", "Weekly Practice", 1, "Reoccurring" to "Weekly")
         val second = event("201", "Weekly Practice", 8, "Reoccurring" to "Weekly", series = first.id)
         openEvents("lena.hart@example.com", "lena-pass-101", "Chess Club")
@@ -179,7 +179,7 @@ class EventsTest {
     }
 
     @Test
-    fun leaderEditsTheWholeSeries() { // E5
+    fun leaderEditsTheWholeSeries() {
         val first = event("201", "Weekly Practice", 1, "Reoccurring" to "Weekly")
         val second = event("201", "Weekly Practice", 8, "Reoccurring" to "Weekly", series = first.id)
         val other = event("201", "Weekly Practice", 15, "Reoccurring" to "Weekly")
@@ -198,7 +198,7 @@ class EventsTest {
     }
 
     @Test
-    fun leaderDuplicatesAnEvent() { // E6
+    fun leaderDuplicatesAnEvent() {
         event("201", "Bake Sale", 2, "Location" to "Central Library")
         openEvents("lena.hart@example.com", "lena-pass-101", "Chess Club")
         openEvent("Bake Sale")
@@ -209,7 +209,7 @@ class EventsTest {
     }
 
     @Test
-    fun leaderDeletesChosenEventsFromTheList() { // E7 bulk: the list's "Delete events" row, a leader's only
+    fun leaderDeletesChosenEventsFromTheList() { // the list's "Delete events" row, a leader's only
         val chosen = event("201", "Club Night", 1)
         val other = event("201", "Bake Sale", 2)
         openEvents("lena.hart@example.com", "lena-pass-101", "Chess Club")
@@ -228,7 +228,7 @@ class EventsTest {
     }
 
     @Test
-    fun leaderSavesAndRemovesTheGroupsICalFeed() { // E9
+    fun leaderSavesAndRemovesTheGroupsICalFeed() {
         val ics = store.keepFile("club.ics", "text/calendar", ("BEGIN:VCALENDAR\nBEGIN:VEVENT\nUID:x1\nSUMMARY:State Finals\n" +
                 "DTSTART:20300105T170000Z\nDTEND:20300105T190000Z\nEND:VEVENT\nEND:VCALENDAR\n").toByteArray())
         val icon = store.keepFile("icon.png", "image/png", ByteArray(0)) // the settings screen needs the group's icon
@@ -259,12 +259,12 @@ class EventsTest {
     }
 
     @Test
-    fun leaderSeesResponsesPerAnswer() { // E10
+    fun leaderSeesResponsesPerAnswer() {
         openResponses("103")
     }
 
     @Test
-    fun leaderTakesAttendanceFromTheDefaultList() { // E12: the list set up for the series' last date
+    fun leaderTakesAttendanceFromTheDefaultList() { // the list set up for the series' last date
         val last = event("201", "Opening Round", -7)
         last.attendance.putAll(mapOf("101" to "1", "102" to "1", "103" to "0"))
         val e = event("201", "Tournament", 0, series = last.id)
@@ -278,7 +278,7 @@ class EventsTest {
     }
 
     @Test
-    fun leaderCreatesTheFirstAttendanceList() { // E12
+    fun leaderCreatesTheFirstAttendanceList() {
         val e = event("201", "Tournament", 0)
         openEvents("lena.hart@example.com", "lena-pass-101", "Chess Club")
         openEvent("Tournament")
@@ -294,7 +294,7 @@ class EventsTest {
     }
 
     @Test
-    fun leaderChangesAMembersResponse() { // E11
+    fun leaderChangesAMembersResponse() {
         val e = openResponses()
         val edit = host.click(R.id.common_topbar_righttext)!!
         assertEquals(com.mirivex.groupchat.ui.activities.event.attendance.ResponseTabEditActivity::class.java, edit.javaClass)
@@ -303,7 +303,7 @@ class EventsTest {
     }
 
     @Test
-    fun leaderNudgesMembersWhoHaveNotAnswered() { // E10
+    fun leaderNudgesMembersWhoHaveNotAnswered() {
         val e = openResponses()
         host.current!!.findViewById<View>(R.id.layout_unknown).performClick()
         host.current!!.findViewById<View>(R.id.selectAll).performClick()
@@ -313,7 +313,7 @@ class EventsTest {
     }
 
     @Test
-    fun leaderMessagesAResponder() { // E10
+    fun leaderMessagesAResponder() {
         store.group("201").flags["IsDirectRepliesOn"] = "1"
         openResponses("103", "102")
         host.current!!.findViewById<View>(R.id.btn_message_member).performClick()
@@ -324,7 +324,7 @@ class EventsTest {
     }
 
     @Test
-    fun respondersAreNotMessagedWhileTheGroupsDirectRepliesAreOff() { // E10 rule: replies setting "3" (the default)
+    fun respondersAreNotMessagedWhileTheGroupsDirectRepliesAreOff() { // replies setting "3" (the default)
         openResponses("103")
         host.current!!.findViewById<View>(R.id.btn_message_member).performClick()
         rowOf(host.current!!.findViewById(R.id.recycler_view), "Ada").performClick()
@@ -335,7 +335,7 @@ class EventsTest {
     }
 
     @Test
-    fun leaderOpensARespondersCardAndSetsTheirAlias() { // E10
+    fun leaderOpensARespondersCardAndSetsTheirAlias() {
         openResponses("102")
         rowOf(host.current!!.findViewById(R.id.recycler_view), "Omar").performClick()
         val card = host.follow()!!
@@ -356,7 +356,7 @@ class EventsTest {
     }
 
     @Test
-    fun leaderMarksAttendanceOfAPastDateFromTheHistory() { // E12
+    fun leaderMarksAttendanceOfAPastDateFromTheHistory() {
         val past = event("201", "Week 1 Practice", -7)
         past.attendance["103"] = "0"
         event("201", "Week 2 Practice", 1, series = past.id)
@@ -368,7 +368,7 @@ class EventsTest {
     }
 
     @Test
-    fun leaderExtendsTheAttendanceList() { // E12
+    fun leaderExtendsTheAttendanceList() {
         val e = event("201", "Tournament", 0)
         e.attendance["103"] = "0"
         openAttendanceHistory("Tournament")
@@ -380,7 +380,7 @@ class EventsTest {
     }
 
     @Test
-    fun leaderExportsTheAttendanceAsAPdf() { // E12
+    fun leaderExportsTheAttendanceAsAPdf() {
         val e = event("201", "Tournament", 0)
         e.attendance["103"] = "1"
         openAttendanceHistory("Tournament").findViewById<View>(R.id.ivExport).performClick()
@@ -391,7 +391,7 @@ class EventsTest {
     }
 
     @Test
-    fun memberSubscribesTheGroupToTheDeviceCalendar() { // E8
+    fun memberSubscribesTheGroupToTheDeviceCalendar() {
         event("201", "Club Night", 1)
         Robolectric.setupContentProvider(DeviceCalendarProvider::class.java, "com.android.calendar")
         shadowOf(host.app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
@@ -405,7 +405,7 @@ class EventsTest {
     }
 
     @Test
-    fun memberSharesTheEventsListAsAPdf() { // E8
+    fun memberSharesTheEventsListAsAPdf() {
         event("201", "Club Night", 1)
         openEvents("ada.kim@example.com", "ada-pass-103", "Chess Club")
         val list = host.current!!.findViewById<RecyclerView>(R.id.rv_events)

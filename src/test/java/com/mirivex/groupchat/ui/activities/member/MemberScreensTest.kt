@@ -42,7 +42,7 @@ class MemberScreensTest {
 
     private fun popup(id: Int) = shadowOf(host.app).latestPopupWindow.contentView.findViewById<View>(id)
 
-    /** B4: the leader gives a member an alias, then blocks the member. */
+    /** The leader gives a member an alias, then blocks the member. */
     @Test
     fun detailsSetAnAliasThenBlockTheMember() {
         val info = openOmar()
@@ -60,7 +60,7 @@ class MemberScreensTest {
         assertEquals("101", store.member("201", "102").blockedBy)
     }
 
-    /** B5: Edit on the details opens the profile form; Done saves the new name. */
+    /** Edit on the details opens the profile form; Done saves the new name. */
     @Test
     fun editProfileSavesTheMembersName() {
         openOmar().findViewById<View>(R.id.common_topbar_righttext).performClick()
@@ -71,7 +71,7 @@ class MemberScreensTest {
         assertEquals("Omari", store.user("102").firstName)
     }
 
-    /** B6: Change opens the roles; picking one and confirming changes the role; the descriptions open. */
+    /** Change opens the roles; picking one and confirming changes the role; the descriptions open. */
     @Test
     fun changeRoleToEventManagerAndViewDescriptions() {
         val info = openOmar()
@@ -89,7 +89,7 @@ class MemberScreensTest {
         assertEquals("Member - Event Manager", info.findViewById<TextView>(R.id.tv_role).text.toString())
     }
 
-    /** B8: Blocked Members lists who is blocked; the leader reinstates a selected one. */
+    /** Blocked Members lists who is blocked; the leader reinstates a selected one. */
     @Test
     fun blockedMembersAreListedAndReinstated() {
         store.member("201", "103").also { it.status = "3"; it.blockedBy = "101"; it.blockedAt = store.now() }
@@ -108,7 +108,7 @@ class MemberScreensTest {
         assertEquals("1", store.member("201", "103").status)
     }
 
-    /** B9: a join request in Omar's group is approved from Pending Approval. */
+    /** A join request in Omar's group is approved from Pending Approval. */
     @Test
     fun pendingRequestIsApproved() {
         host.openMembers("omar.reyes@example.com", "omar-pass-102", "Robotics Team")
@@ -122,7 +122,7 @@ class MemberScreensTest {
         assertEquals("1", store.member("202", "104").status)
     }
 
-    /** B9: the join-request notification's Reject action declines the request. */
+    /** The join-request notification's Reject action declines the request. */
     @Test
     fun notificationRejectDeclinesTheRequest() {
         host.signIn("omar.reyes@example.com", "omar-pass-102")
@@ -137,7 +137,7 @@ class MemberScreensTest {
         assertTrue(host.until { shadowOf(manager).allNotifications.isEmpty() })
     }
 
-    /** B10: a new message's group picker returns the groups ticked in it. */
+    /** A new message's group picker returns the groups ticked in it. */
     @Test
     fun groupPickerReturnsTheTickedGroups() {
         store.member("202", "101").role = "Leader"

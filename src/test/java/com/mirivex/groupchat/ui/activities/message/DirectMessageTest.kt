@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubserver.Store
 import java.time.Duration
 
-/** Direct messages (M6, B4): the group's Direct message tab, threads, their replies and unread counts, against the stub server. */
+/** Direct messages: the group's Direct message tab, threads, their replies and unread counts, against the stub server. */
 @RunWith(AppTestRunner::class)
 class DirectMessageTest {
     private val host = AppHost()
@@ -87,7 +87,7 @@ class DirectMessageTest {
     private fun fragments(tab: TabActivity) = tab.supportFragmentManager.fragments
 
     @Test
-    fun directMessageFromTheTabIsReadAndAnsweredInItsThread() { // M6
+    fun directMessageFromTheTabIsReadAndAnsweredInItsThread() {
         val tab = openGroup("lena.hart@example.com", "lena-pass-101")
         host.click(R.id.iv_message)
         expect { tab.findViewById<RecyclerView>(R.id.rv_members) != null }
@@ -110,7 +110,7 @@ class DirectMessageTest {
 
     /** Unread replies are counted on the thread's row until the thread is read; a member added from the thread joins it. */
     @Test
-    fun threadCountsUnreadRepliesAndTakesInAddedMembers() { // M6
+    fun threadCountsUnreadRepliesAndTakesInAddedMembers() {
         val root = thread("103", listOf("101"), "Is practice on Friday?", "101" to "Yes, at five", "103" to "Great", "103" to "See you")
         val tab = openGroup("lena.hart@example.com", "lena-pass-101")
         fun row() = tab.findViewById<RecyclerView>(R.id.rv_data).row("Is practice on Friday?")
@@ -139,7 +139,7 @@ class DirectMessageTest {
 
     /** The thread and its replies stay with its members: another member of the group sees neither. */
     @Test
-    fun memberOutsideTheThreadDoesNotSeeIt() { // M6
+    fun memberOutsideTheThreadDoesNotSeeIt() {
         thread("101", listOf("103"), "About your fees", "103" to "Paid on Monday")
         synchronized(store) { store.messages.add(Store.Message().also { it.id = store.newId(); it.gid = "201"; it.uid = "101"
             it.text = "Club night moved"; it.createdOn = store.now(); it.modifiedOn = it.createdOn }) }
@@ -152,7 +152,7 @@ class DirectMessageTest {
 
     /** The tab is refused where replies are off, with no one else in the group, and in a closed group (opened from the profile's closed groups). */
     @Test
-    fun directMessageTabOnlyInAnOpenGroupWithDirectRepliesAndOtherMembers() { // M6
+    fun directMessageTabOnlyInAnOpenGroupWithDirectRepliesAndOtherMembers() {
         synchronized(store) {
             for ((gid, name) in listOf("203" to "Quiet Club", "204" to "Solo Club")) {
                 store.groups.add(Store.Group().also { it.gid = gid; it.name = name; it.code = name.lowercase().replace(" ", ""); it.leader = "101" })
@@ -183,9 +183,9 @@ class DirectMessageTest {
         assertEquals("This group is closed.", refusal(host.follow() as TabActivity))
     }
 
-    /** B4: the member details' direct-message button opens the tab with that member chosen. */
+    /** The member details' direct-message button opens the tab with that member chosen. */
     @Test
-    fun memberDetailsDirectMessageButtonStartsAThreadWithTheMember() { // B4
+    fun memberDetailsDirectMessageButtonStartsAThreadWithTheMember() {
         val tab = openGroup("lena.hart@example.com", "lena-pass-101")
         tab.findViewById<View>(R.id.iv_members).performClick()
         expect { tab.findViewById<RecyclerView>(R.id.rv_members) != null }
@@ -202,7 +202,7 @@ class DirectMessageTest {
 
     /** A member nudges the leader for an attendance list: the direct message screen, its recipient picked among the leaders. */
     @Test
-    fun memberNudgesTheLeaderByDirectMessage() { // M6
+    fun memberNudgesTheLeaderByDirectMessage() {
         synchronized(store) {
             store.events.add(Store.Event().also { e ->
                 e.id = store.newId(); e.gid = "201"; e.uid = "101"; e.seriesId = e.id; e.title = "Tournament"

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.Store
 
-/** The message jobs (M1-M8), each from the sign-in through the real screens, against the stub server. */
+/** The message jobs, each from the sign-in through the real screens, against the stub server. */
 @RunWith(AppTestRunner::class)
 class MessageJobsTest {
     private val host = AppHost()
@@ -108,7 +108,7 @@ class MessageJobsTest {
     }
 
     @Test
-    fun textSharedFromAnotherAppIsPostedToTheChosenGroup() { // M5
+    fun textSharedFromAnotherAppIsPostedToTheChosenGroup() {
         host.signIn("lena.hart@example.com", "lena-pass-101")
         val send = Intent(Intent.ACTION_SEND).setType("text/plain").setPackage(host.app.packageName)
             .putExtra(Intent.EXTRA_TEXT, "Tournament results are out")
@@ -128,7 +128,7 @@ class MessageJobsTest {
     }
 
     @Test
-    fun leaderLetsEveryoneMessage() { // M7
+    fun leaderLetsEveryoneMessage() {
         store.group("201").icon = "https://127.0.0.1:1/icon.png"
         val tab = openGroup("lena.hart@example.com", "lena-pass-101", "Chess Club")
         val settings = click(tab, R.id.iv_settings)!!
@@ -144,7 +144,7 @@ class MessageJobsTest {
     }
 
     @Test
-    fun memberMayNeitherPostNorDirectMessageWhenTheGroupTurnsThemOff() { // M1, M6
+    fun memberMayNeitherPostNorDirectMessageWhenTheGroupTurnsThemOff() {
         store.group("201").flags["IsDirectMessagingOn"] = "0"
         val tab = openGroup("ada.kim@example.com", "ada-pass-103", "Chess Club")
         assertFalse(tab.findViewById<View>(R.id.message_bottom_bar).isShown)
@@ -156,7 +156,7 @@ class MessageJobsTest {
     private fun toast() = org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
 
     @Test
-    fun messageListShowsTheGroupsMessages() { // M1
+    fun messageListShowsTheGroupsMessages() {
         post("102", "Board night on Friday")
         post("103", "Bring your own clock")
         val tab = openGroup("lena.hart@example.com", "lena-pass-101", "Chess Club")
@@ -166,7 +166,7 @@ class MessageJobsTest {
     }
 
     @Test
-    fun leaderPostsAnImportantPoll() { // M2
+    fun leaderPostsAnImportantPoll() {
         val tab = openGroup("lena.hart@example.com", "lena-pass-101", "Chess Club")
         tab.findViewById<View>(R.id.rect_compose_box).performClick()
         host.type(R.id.et_message, "Vote by Friday")
@@ -189,7 +189,7 @@ class MessageJobsTest {
     }
 
     @Test
-    fun leaderSharesAPlaceFoundBySearch() { // M2 location
+    fun leaderSharesAPlaceFoundBySearch() {
         val tab = openGroup("lena.hart@example.com", "lena-pass-101", "Chess Club")
         tab.findViewById<View>(R.id.rect_compose_box).performClick()
         host.type(R.id.et_message, "Meet here")
@@ -205,7 +205,7 @@ class MessageJobsTest {
     }
 
     @Test
-    fun composeRules() { // M2: no empty message; a poll needs two options
+    fun composeRules() { // no empty message; a poll needs two options
         val tab = openGroup("lena.hart@example.com", "lena-pass-101", "Chess Club")
         tab.findViewById<View>(R.id.rect_compose_box).performClick()
         host.type(R.id.et_message, "   ")
@@ -225,7 +225,7 @@ class MessageJobsTest {
     }
 
     @Test
-    fun memberCommentsOnAMessageAndReacts() { // M3
+    fun memberCommentsOnAMessageAndReacts() {
         val message = post("101", "Board night on Friday")
         openGroup("ada.kim@example.com", "ada-pass-103", "Chess Club")
         val detail = tap("Board night on Friday")
@@ -240,7 +240,7 @@ class MessageJobsTest {
     }
 
     @Test
-    fun commentOnARemovedMessageIsRefused() { // M3
+    fun commentOnARemovedMessageIsRefused() {
         val message = post("101", "Board night on Friday")
         openGroup("ada.kim@example.com", "ada-pass-103", "Chess Club")
         val detail = tap("Board night on Friday")!!
@@ -252,7 +252,7 @@ class MessageJobsTest {
     }
 
     @Test
-    fun leaderSchedulesAMessageForTomorrow() { // M2
+    fun leaderSchedulesAMessageForTomorrow() {
         val tab = openGroup("lena.hart@example.com", "lena-pass-101", "Chess Club")
         tab.findViewById<View>(R.id.rect_compose_box).performClick()
         host.type(R.id.et_message, "Club photos tomorrow")
@@ -274,7 +274,7 @@ class MessageJobsTest {
     }
 
     @Test
-    fun authorEditsTheirMessage() { // M2
+    fun authorEditsTheirMessage() {
         val message = post("101", "Board night on Friday")
         openGroup("lena.hart@example.com", "lena-pass-101", "Chess Club")
         val detail = tap("Board night on Friday")!!
@@ -291,7 +291,7 @@ class MessageJobsTest {
     }
 
     @Test
-    fun memberSeesWhoReactedAndFiltersByEmoji() { // M3
+    fun memberSeesWhoReactedAndFiltersByEmoji() {
         post("101", "Board night on Friday").likes.apply { put("102", "1"); put("101", "2") }
         openGroup("ada.kim@example.com", "ada-pass-103", "Chess Club")
         val detail = tap("Board night on Friday")!!
@@ -304,7 +304,7 @@ class MessageJobsTest {
     }
 
     @Test
-    fun memberRemovesTheirOwnComment() { // M3
+    fun memberRemovesTheirOwnComment() {
         val message = post("101", "Board night on Friday")
         comment(message, "103", "I will bring snacks")
         openGroup("ada.kim@example.com", "ada-pass-103", "Chess Club")
@@ -314,7 +314,7 @@ class MessageJobsTest {
     }
 
     @Test
-    fun leaderRemovesAMembersCommentAndSeesWhatItSaid() { // M3: a removed comment stays as "View >" with its history
+    fun leaderRemovesAMembersCommentAndSeesWhatItSaid() { // a removed comment stays as "View >" with its history
         val message = post("101", "Board night on Friday")
         comment(message, "103", "Skip it")
         openGroup("lena.hart@example.com", "lena-pass-101", "Chess Club")
@@ -327,7 +327,7 @@ class MessageJobsTest {
     }
 
     @Test
-    fun memberVotesAndSeesWhoChoseAnOption() { // M4
+    fun memberVotesAndSeesWhoChoseAnOption() {
         val poll = post("101", "Vote by Friday").apply { type = "mcq"; question = "Which opening next?"; options = mutableListOf("Sicilian", "French") }
         openGroup("ada.kim@example.com", "ada-pass-103", "Chess Club")
         expect { shown("Which opening next?") != null }
@@ -340,7 +340,7 @@ class MessageJobsTest {
     }
 
     @Test
-    fun memberLeavesAClosedGroupFromItsMessages() { // M8
+    fun memberLeavesAClosedGroupFromItsMessages() {
         shadowOf(host.app).setUnbindServiceCallsOnServiceDisconnected(false) // as on Android: the list's billing client rebinds on a disconnect
         post("101", "This group has been closed.").type = "close"
         store.group("201").closed = true

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.RandomAccessFile
 
-/** Files tab: a file uploaded as a message attachment is listed, opens in the viewer and is saved (P3, P5, P6); the size limit. */
+/** Files tab: a file uploaded as a message attachment is listed, opens in the viewer and is saved; the size limit. */
 @RunWith(AppTestRunner::class)
 class FilesTest {
     private val host = AppHost()
@@ -63,7 +63,7 @@ class FilesTest {
         val view = shadowOf(host.app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, view.action)
         assertEquals(message.attachments[0], view.dataString)
-        // Saving hands the file to the device's download manager, bound for Documents (P5).
+        // Saving hands the file to the device's download manager, bound for Documents.
         viewer.findViewById<View>(R.id.common_topbar_sharebutton).performClick()
         chooseItem(host, "Save to Gallery")
         assertTrue(host.waitFor { ShadowToast.getTextOfLatestToast() == "File downloaded" })

@@ -38,7 +38,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 
 /** Photos tab: browse, camera and gallery uploads, the pager's share and delete, a leader's review, gallery picks
- * for a message, a member photo's preview and save (P1, P2, P5, P6, P7). */
+ * for a message, a member photo's preview and save. */
 @RunWith(AppTestRunner::class)
 class PhotosTest {
     private val host = AppHost()
@@ -55,7 +55,7 @@ class PhotosTest {
         val grid = photoGrid(tab)
         assertTrue(host.waitFor { grid.adapter?.itemCount == 1 })
         assertEquals(1, GroupDB.getInstance().getPhotos("201").size)
-        // The leader sees the photo waiting for approval announced, and reviews it (P7).
+        // The leader sees the photo waiting for approval announced, and reviews it.
         assertEquals(View.VISIBLE, tab.findViewById<View>(R.id.layout_photo_approval).visibility)
         assertEquals("1", tab.findViewById<TextView>(R.id.tv_unapproved_count).text.toString())
         tab.findViewById<View>(R.id.tv_review).performClick()

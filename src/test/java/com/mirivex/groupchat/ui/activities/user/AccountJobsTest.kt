@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.Store
 
-/** Jobs U1-U13: accounts, each begun where a user begins it and checked on screen and on the server; then the rules they rest on. */
+/** Accounts, each begun where a user begins it and checked on screen and on the server; then the rules they rest on. */
 @RunWith(AppTestRunner::class)
 class AccountJobsTest {
     private val host = AppHost()
@@ -76,9 +76,9 @@ class AccountJobsTest {
         host.click(R.id.iv_login_email)
     }
 
-    /** U1: a malformed address, an empty field and a wrong password keep the user out; the right one opens the group list. */
+    /** A malformed address, an empty field and a wrong password keep the user out; the right one opens the group list. */
     @Test
-    fun u1EmailSignIn() {
+    fun emailSignIn() {
         openEmailSignIn()
         host.type(R.id.et_email, "lena.hart@example")
         host.press(R.id.iv_email_login)
@@ -96,9 +96,9 @@ class AccountJobsTest {
         assertEquals("101", signedInUid())
     }
 
-    /** U2: Google and Facebook answer with a cancel here, Apple's stand-in cancels: the user stays on sign-in. */
+    /** Google and Facebook answer with a cancel here, Apple's stand-in cancels: the user stays on sign-in. */
     @Test
-    fun u2SocialSignInCancelled() {
+    fun socialSignInCancelled() {
         host.launch()
         host.settle()
         val login = host.click(R.id.tv_login)!!
@@ -118,9 +118,9 @@ class AccountJobsTest {
         assertNull(signedInUid())
     }
 
-    /** U3: email sign-up; a mismatched confirmation is refused, then the account is made and group creation opens. */
+    /** Email sign-up; a mismatched confirmation is refused, then the account is made and group creation opens. */
     @Test
-    fun u3EmailSignUp() {
+    fun emailSignUp() {
         signUp("Nina", "Park", "nina.park@example.com", "nina-pass-1", "nina-pass-2")
         assertTrue(shown().contains("Password does not match."))
         host.type(R.id.et_confirm_password, "nina-pass-1")
@@ -131,9 +131,9 @@ class AccountJobsTest {
         assertEquals(user.uid, signedInUid())
     }
 
-    /** U4: forgot password -> emailed code -> new password -> signed in with it. */
+    /** Forgot password -> emailed code -> new password -> signed in with it. */
     @Test
-    fun u4ForgotPassword() {
+    fun forgotPassword() {
         openEmailSignIn()
         assertEquals(ForgotPasswordActivity::class.java, host.click(R.id.tv_forgot_password)!!.javaClass)
         host.type(R.id.et_email, "ada.kim@example.com")
@@ -147,9 +147,9 @@ class AccountJobsTest {
         assertEquals("103", signedInUid())
     }
 
-    /** U5: signing up with an email a leader added (non-smartphone member) asks for the emailed code first. */
+    /** Signing up with an email a leader added (non-smartphone member) asks for the emailed code first. */
     @Test
-    fun u5NonSmartphoneUserVerifiesEmail() {
+    fun nonSmartphoneUserVerifiesEmail() {
         synchronized(store) {
             store.users.add(Store.User().apply {
                 uid = "150"; email = "ben.cole@example.com"; firstName = "Ben"; lastName = "Cole"; role = "Member"
@@ -172,11 +172,11 @@ class AccountJobsTest {
     }
 
     /**
-     * U6: the official-email confirmation a staff sign-up is sent to (as the profile starts it), then the
+     * The official-email confirmation a staff sign-up is sent to (as the profile starts it), then the
      * emailed code; an address on a staff member's domain is approved at once.
      */
     @Test
-    fun u6OfficialEmailConfirmation() {
+    fun officialEmailConfirmation() {
         host.signIn("ada.kim@example.com", "ada-pass-103")
         val profile = GroupDB.getInstance().getUserProfile("103") ?: UserData().apply { userId = "103" }
         host.open(Intent(host.app, AffiliationActivity::class.java).putExtra("is_update", false)
@@ -191,9 +191,9 @@ class AccountJobsTest {
         assertTrue(store.user("103").codeVerified)
     }
 
-    /** U7: a Google-connected account links an email login through Login Settings -> reconnect -> email. */
+    /** A Google-connected account links an email login through Login Settings -> reconnect -> email. */
     @Test
-    fun u7LinkEmailLogin() {
+    fun linkEmailLogin() {
         synchronized(store) { store.user("103").apply { googleId = "g-103"; loginType = "2" } }
         openProfile("ada.kim@example.com", "ada-pass-103")
         assertEquals(LoginSettingsActivity::class.java, host.click(R.id.tv_login_settings)!!.javaClass)
@@ -213,9 +213,9 @@ class AccountJobsTest {
         assertEquals("0", ada.loginType)
     }
 
-    /** U8: Login Settings refuses a wrong old password, then changes it. */
+    /** Login Settings refuses a wrong old password, then changes it. */
     @Test
-    fun u8ChangePassword() {
+    fun changePassword() {
         openProfile("lena.hart@example.com", "lena-pass-101")
         val settings = host.click(R.id.tv_login_settings)!!
         assertEquals(LoginSettingsActivity::class.java, settings.javaClass)
@@ -230,9 +230,9 @@ class AccountJobsTest {
         assertEquals("lena-new-pass-5", store.user("101").password)
     }
 
-    /** U9: the profile shows the account and saves a changed email and phone. */
+    /** The profile shows the account and saves a changed email and phone. */
     @Test
-    fun u9EditProfile() {
+    fun editProfile() {
         val profile = openProfile("lena.hart@example.com", "lena-pass-101")
         assertEquals("Hart", profile.findViewById<EditText>(R.id.et_last_name).text.toString())
         host.type(R.id.et_email, "lena.h@example.com")
@@ -243,9 +243,9 @@ class AccountJobsTest {
         assertTrue(host.waitFor { profile.isFinishing })
     }
 
-    /** U10: log out ends the session and returns to the welcome screen. */
+    /** Log out ends the session and returns to the welcome screen. */
     @Test
-    fun u10LogOut() {
+    fun logOut() {
         val profile = openProfile("lena.hart@example.com", "lena-pass-101")
         host.press(R.id.tv_logout)
         assertEquals(GroupWelcome::class.java, host.tapText("OK")!!.javaClass)
@@ -253,9 +253,9 @@ class AccountJobsTest {
         assertTrue(profile.isFinishing)
     }
 
-    /** U11: About lists the legal pages; Delete Account, once confirmed, removes the account on the server. */
+    /** About lists the legal pages; Delete Account, once confirmed, removes the account on the server. */
     @Test
-    fun u11AboutAndDeleteAccount() {
+    fun aboutAndDeleteAccount() {
         openProfile("ada.kim@example.com", "ada-pass-103")
         val about = host.click(R.id.layout_legal_info)!!
         val rows = about.findViewById<RecyclerView>(R.id.aboutRecyclerView)
@@ -270,9 +270,9 @@ class AccountJobsTest {
         assertNull(signedInUid())
     }
 
-    /** U12: Support & Feedback: a report goes out as an email to the support address. */
+    /** Support & Feedback: a report goes out as an email to the support address. */
     @Test
-    fun u12SupportEmail() {
+    fun supportEmail() {
         openProfile("omar.reyes@example.com", "omar-pass-102")
         val support = host.click(R.id.layout_support)!!
         val list = support.findViewById<View>(android.R.id.content).let { root ->
@@ -292,11 +292,11 @@ class AccountJobsTest {
     }
 
     /**
-     * U13: a leader adds a non-smartphone member (the members tab's entry hands the group in), is refused a
+     * A leader adds a non-smartphone member (the members tab's entry hands the group in), is refused a
      * second time for someone already in the group, then edits the member as the members list opens them.
      */
     @Test
-    fun u13LeaderAddsAndEditsNonSmartphoneMember() {
+    fun leaderAddsAndEditsNonSmartphoneMember() {
         host.signIn("lena.hart@example.com", "lena-pass-101")
         val group = GroupDB.getInstance().getGroupMember("201", "101")
         assertNotNull(group)

@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** The account jobs that confirm in the shared remove/block popup: clear cache (U10), remove and block (U13). */
+/** The account jobs that confirm in the shared remove/block popup: clear cache, remove and block. */
 @RunWith(AppTestRunner::class)
 class AccountPopupJobsTest {
     private val host = AppHost()
@@ -46,9 +46,9 @@ class AccountPopupJobsTest {
         host.idle()
     }
 
-    /** U10: clear cache empties the local cache and reopens the group list. */
+    /** Clear cache empties the local cache and reopens the group list. */
     @Test
-    fun u10ClearCache() {
+    fun clearCache() {
         host.signIn("lena.hart@example.com", "lena-pass-101")
         assertTrue(GroupDB.getInstance().isGroupsAvailable("101"))
         host.click(R.id.iv_group_profile)
@@ -59,9 +59,9 @@ class AccountPopupJobsTest {
         assertEquals(GroupListActivity::class.java, host.follow()!!.javaClass)
     }
 
-    /** U13: the leader removes one non-smartphone member and blocks another from the member's edit screen. */
+    /** The leader removes one non-smartphone member and blocks another from the member's edit screen. */
     @Test
-    fun u13LeaderRemovesAndBlocksNonSmartphoneMember() {
+    fun leaderRemovesAndBlocksNonSmartphoneMember() {
         host.signIn("lena.hart@example.com", "lena-pass-101")
         val group = GroupDB.getInstance().getGroupMember("201", "101")
         for ((uid, button) in listOf("102" to R.id.tv_remove, "103" to R.id.tv_block)) {

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayInputStream
 
-/** A video from the library or the camera is trimmed, compressed and posted; it plays from the files tab (P4, P6). */
+/** A video from the library or the camera is trimmed, compressed and posted; it plays from the files tab. */
 @RunWith(AppTestRunner::class)
 class VideoTest {
     private val host = AppHost()
