@@ -17,7 +17,6 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Observer
-import com.mirivex.groupchat.ApplicationController
 import com.mirivex.groupchat.mvp.data.FeedResult
 import com.mirivex.groupchat.mvp.data.GroupMember
 import com.mirivex.groupchat.mvp.data.Members
