@@ -753,10 +753,9 @@ class MembersFragment : Fragment(), OnMemberRoleChangeListener,
                 webView.loadUrl(mVersion.url)
             }
 
-            // 48 is Gravity.TOP.
             maintenancePopup?.dismiss()
             maintenancePopup = popupWindow
-            popupWindow.showAtLocation(binding.swipeRefreshLayout, 48, 0, 0)
+            popupWindow.showAtLocation(binding.swipeRefreshLayout, Gravity.TOP, 0, 0)
         } catch (e: Exception) {
             Timber.e(e, "Error showing app maintenance alert")
         }
