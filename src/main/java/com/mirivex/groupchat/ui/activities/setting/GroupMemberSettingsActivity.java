@@ -511,18 +511,18 @@ public class GroupMemberSettingsActivity extends BaseFrameActivity implements Vi
             super.onPostExecute(s);
             progressBar.setVisibility(View.GONE);
             // Gson returns null for a null or empty response, which ends in the failure toast.
-            Group mGoup;
+            Group groupResponse;
             try {
-                mGoup = new Gson().fromJson(s, Group.class);
+                groupResponse = new Gson().fromJson(s, Group.class);
             } catch (JsonParseException e) {
-                mGoup = null;
+                groupResponse = null;
             }
-            if (mGoup != null) {
-                if (mGoup.getRc() == 0) {
+            if (groupResponse != null) {
+                if (groupResponse.getRc() == 0) {
                     // Static flag, set only when the server reports success.
                     Constants.isGroupUpdate = true;
                     showToast("Group settings updated successfully.");
-                } else showToast(mGoup.getRm());
+                } else showToast(groupResponse.getRm());
             } else showToast("Unable to update group settings");
 
         }
@@ -619,14 +619,14 @@ public class GroupMemberSettingsActivity extends BaseFrameActivity implements Vi
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             progressBar.setVisibility(View.GONE);
-            Group grouplist;
+            Group groupResponse;
             try {
-                grouplist = new Gson().fromJson(s, Group.class);
+                groupResponse = new Gson().fromJson(s, Group.class);
             } catch (JsonParseException e) {
-                grouplist = null;
+                groupResponse = null;
             }
-            if (grouplist != null) {
-                if (grouplist.getRc() == 0) {
+            if (groupResponse != null) {
+                if (groupResponse.getRc() == 0) {
                     // On success the group is removed from the local cache, and the group list is
                     // brought forward with CLEAR_TOP before this screen closes.
                     GroupDB.getInstance().deleteGroup(Constants.GroupUID, mGroupConfig.getGroupId());
@@ -641,7 +641,7 @@ public class GroupMemberSettingsActivity extends BaseFrameActivity implements Vi
                     startActivity(intent);
                     finish();
                 } else
-                    showToast(grouplist.getRm());
+                    showToast(groupResponse.getRm());
 
             } else {
                 if (action.equalsIgnoreCase("delete"))

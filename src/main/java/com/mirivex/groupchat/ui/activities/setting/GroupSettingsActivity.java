@@ -447,9 +447,9 @@ public class GroupSettingsActivity extends BaseFrameActivity implements View.OnC
         protected void onPostExecute(String response) {
             super.onPostExecute(response);
             try {
-                CreateMessageResponse fromJson = (new Gson()).fromJson(response, CreateMessageResponse.class);
-                if (fromJson != null) {
-                    if (fromJson.getRc() == 0) {
+                CreateMessageResponse createResponse = (new Gson()).fromJson(response, CreateMessageResponse.class);
+                if (createResponse != null) {
+                    if (createResponse.getRc() == 0) {
                         int messageSent = DataManager.getInstance().getInt("key_messages_sent", 0);
                         messageSent++;
                         DataManager.getInstance().setInt("key_messages_sent", messageSent);
@@ -457,7 +457,7 @@ public class GroupSettingsActivity extends BaseFrameActivity implements View.OnC
                         Constants.isMessageUpdate = true;
                         finish();
                     } else {
-                        Toast.makeText(GroupSettingsActivity.this, fromJson.getRm(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(GroupSettingsActivity.this, createResponse.getRm(), Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     Toast.makeText(GroupSettingsActivity.this, "Unable to send new message. Please try after some time.", Toast.LENGTH_SHORT).show();
@@ -537,20 +537,20 @@ public class GroupSettingsActivity extends BaseFrameActivity implements View.OnC
                 finish();
             }
         } else if (returnObject instanceof CreateMessageResponse) {
-            MessagesList fromJson = (MessagesList)returnObject;
-            if(fromJson != null) {
+            MessagesList messagesList = (MessagesList)returnObject;
+            if(messagesList != null) {
                 TabActivity.BadgeCount badgeCount=new TabActivity.BadgeCount();
-                badgeCount.eventCount=fromJson.getEventsCount();
-                badgeCount.messageCount=fromJson.getMessagesCount();
-                badgeCount.photosCount=fromJson.getPhotosCount();
-                badgeCount.membersCount=fromJson.getMembersCount();
+                badgeCount.eventCount=messagesList.getEventsCount();
+                badgeCount.messageCount=messagesList.getMessagesCount();
+                badgeCount.photosCount=messagesList.getPhotosCount();
+                badgeCount.membersCount=messagesList.getMembersCount();
                 TabActivity.updateBadgeCounts(this,badgeCount,R.id.tv_message_badge_count);
 
-                if(fromJson.getMessages()!=null&&!fromJson.getMessages().isEmpty()){
+                if(messagesList.getMessages()!=null&&!messagesList.getMessages().isEmpty()){
                     // Messages are stored on the io scheduler to keep database writes off the main
                     // thread. The emitted value is not used.
                     Observable.create((ObservableOnSubscribe<Boolean>) e -> {
-                        db.addMessages(fromJson.getMessages());
+                        db.addMessages(messagesList.getMessages());
                         e.onNext(true);
                         e.onComplete();
                     }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -1282,9 +1282,9 @@ public class GroupSettingsActivity extends BaseFrameActivity implements View.OnC
         protected void onPostExecute(String response) {
             super.onPostExecute(response);
             try {
-                CreateMessageResponse fromJson = (new Gson()).fromJson(response, CreateMessageResponse.class);
-                if (fromJson != null) {
-                    if (fromJson.getRc() == 0) {
+                CreateMessageResponse createResponse = (new Gson()).fromJson(response, CreateMessageResponse.class);
+                if (createResponse != null) {
+                    if (createResponse.getRc() == 0) {
                         int messageSent = DataManager.getInstance().getInt("key_messages_sent", 0);
                         messageSent++;
                         DataManager.getInstance().setInt("key_messages_sent", messageSent);
@@ -1292,7 +1292,7 @@ public class GroupSettingsActivity extends BaseFrameActivity implements View.OnC
                         Constants.isMessageUpdate=true;
                         finish();
                     } else {
-                        Toast.makeText(getApplicationContext(), fromJson.getRm(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(), createResponse.getRm(), Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     Toast.makeText(getApplicationContext(), "Unable to send new message. Please try after some time.", Toast.LENGTH_SHORT).show();
