@@ -658,10 +658,10 @@ public class DateTimeUtils {
         boolean isNew = false;
         String prefEventDateTime = DataManager.getInstance().getString(eventId + "-" + "first_event");
         try {
-            String currentTimeInIST = getCurrentTimeInIST();
+            String currentLocalTime = getCurrentLocalTime();
             String convertedPrefEventDateTime = convertToLocalTimezone(prefEventDateTime);
             String convertedEventStartDate = convertToLocalTimezone(eventStartDate);
-            DateTime currentTime = DateTime.parse(currentTimeInIST, dateFormat);
+            DateTime currentTime = DateTime.parse(currentLocalTime, dateFormat);
             // Parsed only to fail when no stored first-event time exists
             DateTime pastTime = DateTime.parse(convertedPrefEventDateTime, dateFormat);
             // The end time is parsed as given, with seconds. Only the start time goes through the
@@ -670,11 +670,11 @@ public class DateTimeUtils {
             DateTime eventStartDateTime = DateTime.parse(convertedEventStartDate, dateFormat);
 
             boolean isEventOver = isEventOver(currentTime, eventEndDateTime);
-            int diffHoursEventStart = getDiffHours(eventStartDateTime, currentTime);
+            int minutesSinceEventStart = getDiffMinutes(eventStartDateTime, currentTime);
 
             // The difference is in minutes and is negative while the start is still ahead, so
             // upcoming events that are not over count as new.
-            isNew = !isEventOver && diffHoursEventStart <= 1499;
+            isNew = !isEventOver && minutesSinceEventStart <= 1499;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -684,7 +684,7 @@ public class DateTimeUtils {
     /**
      * Current wall-clock time in the default zone at minute precision, with no zone conversion.
      */
-    private static String getCurrentTimeInIST() {
+    private static String getCurrentLocalTime() {
         try {
             LocalDateTime localDateTime = new LocalDateTime();
             return dateFormat.print(localDateTime);
@@ -702,12 +702,12 @@ public class DateTimeUtils {
             LocalDateTime localDateTime = LocalDateTime.parse(dateTimeString, DateTimeFormat.forPattern("yyyy-MM-dd HH:mm").withZone(sourceTimezone));
 
             // Create a DateTime with the original local date and time but with the correct offset (-06:30)
-            DateTimeZone maduraiTimezone = DateTimeZone.forID("-06:30");
+            DateTimeZone offsetZone = DateTimeZone.forID("-06:30");
 
-            DateTime dateTimeInMadurai = new DateTime(localDateTime.toString(), maduraiTimezone);
+            DateTime dateTimeAtOffset = new DateTime(localDateTime.toString(), offsetZone);
 
             // Print the date and time in the default time zone
-            return DateTimeFormat.forPattern("yyyy-MM-dd HH:mm").withZone(sourceTimezone).print(dateTimeInMadurai);
+            return DateTimeFormat.forPattern("yyyy-MM-dd HH:mm").withZone(sourceTimezone).print(dateTimeAtOffset);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -727,14 +727,14 @@ public class DateTimeUtils {
             LocalDateTime localDateTime = LocalDateTime.parse(dateTimeString, DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss").withZone(sourceTimezone));
 
             // Create a DateTime with the original local date and time but with the correct offset (-05:30)
-            DateTimeZone maduraiTimezone = DateTimeZone.forID("-05:30");
+            DateTimeZone offsetZone = DateTimeZone.forID("-05:30");
 
             // LocalDateTime.toString() is an ISO string with no offset, so this constructor reads
             // it as wall time in the given zone.
-            DateTime dateTimeInMadurai = new DateTime(localDateTime.toString(), maduraiTimezone);
+            DateTime dateTimeAtOffset = new DateTime(localDateTime.toString(), offsetZone);
 
             // Print the date and time in the default time zone
-            return DateTimeFormat.forPattern("yyyy-MM-dd HH:mm").withZone(sourceTimezone).print(dateTimeInMadurai);
+            return DateTimeFormat.forPattern("yyyy-MM-dd HH:mm").withZone(sourceTimezone).print(dateTimeAtOffset);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -742,7 +742,7 @@ public class DateTimeUtils {
     }
 
     // Returns the difference in minutes
-    private static int getDiffHours(DateTime eventStartDate, DateTime currentTime) {
+    private static int getDiffMinutes(DateTime eventStartDate, DateTime currentTime) {
         return Minutes.minutesBetween(eventStartDate.toLocalDateTime(), currentTime.toLocalDateTime()).getMinutes();
     }
 
