@@ -165,12 +165,12 @@ public class MessageAttachment {
                     userInfoBinding.tvCommentTime.setText(DateTimeUtils.formatMessageDateTime(comment.getCreatedOnTimeStamp(), true));
 
 
-                    String commnt = comment.getComment();
+                    String commentText = comment.getComment();
 
-                    if (TextUtils.isEmpty(commnt)) {
+                    if (TextUtils.isEmpty(commentText)) {
                         userInfoBinding.tvMessageText.setVisibility(View.GONE);
                     } else {
-                        userInfoBinding.tvMessageText.setText(commnt);
+                        userInfoBinding.tvMessageText.setText(commentText);
                         userInfoBinding.tvMessageText.setVisibility(View.VISIBLE);
                     }
 
@@ -326,10 +326,10 @@ public class MessageAttachment {
                 Context vContext = v.getContext();
                 String messageOption = v.getTag() != null ? v.getTag().toString() : null;
                 if (!TextUtils.isEmpty(messageOption)) {
-                    InputMethodManager downInputService = (InputMethodManager) vContext.getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager inputMethodManager = (InputMethodManager) vContext.getSystemService(Context.INPUT_METHOD_SERVICE);
 
-                    if (downInputService != null) {
-                        downInputService.hideSoftInputFromWindow(pollsBinding.etComments.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                    if (inputMethodManager != null) {
+                        inputMethodManager.hideSoftInputFromWindow(pollsBinding.etComments.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     }
                     v.setVisibility(View.GONE);
                     SubmitCommentTask.CommentMessage commentMessage = new SubmitCommentTask.CommentMessage(

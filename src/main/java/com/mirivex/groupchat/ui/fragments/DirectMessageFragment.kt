@@ -392,7 +392,7 @@ class DirectMessageFragment : Fragment(), View.OnClickListener {
         requestPermissions = registerForActivityResult(
                 ActivityResultContracts.RequestMultiplePermissions()
         ) { permissions ->
-            val isGranted111 = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            val isImagesGranted = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 permissions[Manifest.permission.READ_MEDIA_IMAGES] == true
             } else {
                 false
@@ -405,7 +405,7 @@ class DirectMessageFragment : Fragment(), View.OnClickListener {
             val isGranted = permissions[Manifest.permission.READ_EXTERNAL_STORAGE] == true
             // On API 34 and later, access to only some user-selected images also counts as a
             // grant. Any of the three grants opens the picker.
-            if (isGranted111 || isLimitedPermissionGranted) {
+            if (isImagesGranted || isLimitedPermissionGranted) {
                 showImagesPicker()
             } else if (isGranted) {
                 showImagesPicker()

@@ -303,7 +303,7 @@ class MemberSelectionActivity : BaseFrameActivity(), View.OnClickListener,
                 roleType = "0"
             }
             nameValuePairs.add(BasicNameValuePair("t", roleType))
-            val feeduri: String = Constants.buildFeedUrl(
+            val feedUrl: String = Constants.buildFeedUrl(
                 this@MemberSelectionActivity,
                 R.string.group_members_feed,
                 nameValuePairs
@@ -315,7 +315,7 @@ class MemberSelectionActivity : BaseFrameActivity(), View.OnClickListener,
                 "group_members",
                 null,
                 "group_members",
-                feeduri,
+                feedUrl,
                 membersList,
                 MembersList::class.java,
                 true,

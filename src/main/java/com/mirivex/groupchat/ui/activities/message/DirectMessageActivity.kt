@@ -80,7 +80,7 @@ class DirectMessageActivity : BaseActivity(), View.OnClickListener {
     private var ivEvent: ImageView? = null
     private var date: String? = null
     private var time: String? = null
-    private var attchmentType = 0
+    private var attachmentType = 0
     private var attachmentLayout: LinearLayout? = null
     private var adminOnly = false
     private var tvChars: TextView? = null
@@ -351,10 +351,10 @@ class DirectMessageActivity : BaseActivity(), View.OnClickListener {
                 // A photo send calls submitRequest on this thread because that branch only hands
                 // the upload to PhotoUploader and returns null. Every other type goes through
                 // NewMessageTask, which makes the blocking network call in the background.
-                if (attchmentType == 8 && !isAttached) {
-                    attchmentType = 0
+                if (attachmentType == 8 && !isAttached) {
+                    attachmentType = 0
                 }
-                if (attchmentType == 8) {
+                if (attachmentType == 8) {
                     submitRequest()
                 } else {
                     NewMessageTask().execute()
@@ -380,14 +380,14 @@ class DirectMessageActivity : BaseActivity(), View.OnClickListener {
             // 14 must match the member branch in onActivityResult.
             startActivityForResult(intent, 14)
         } else if (v.id == R.id.iv_camera) {
-            attchmentType = 8
+            attachmentType = 8
             if (isAttached) {
                 popUp()
             } else {
                 selectImage()
             }
         } else if (v.id == R.id.iv_location) {
-            attchmentType = 9
+            attachmentType = 9
             if (isAttached) {
                 popUp()
             } else {
@@ -397,7 +397,7 @@ class DirectMessageActivity : BaseActivity(), View.OnClickListener {
             if (isAttached) {
                 popUp()
             } else {
-                attchmentType = 10
+                attachmentType = 10
                 startActivityForResult(Intent(this, AddQuestionActivity::class.java), 3)
             }
         } else if (v.id == R.id.iv_events) {
@@ -631,7 +631,7 @@ class DirectMessageActivity : BaseActivity(), View.OnClickListener {
             this,
             R.string.group_send_direct_message_feed
         )
-        if (attchmentType == 8) {
+        if (attachmentType == 8) {
             params.put("mat", "photo")
             params.put("Photo", "image")
             PhotoUploader(
@@ -818,10 +818,10 @@ class DirectMessageActivity : BaseActivity(), View.OnClickListener {
                 activity.ivEvent!!.visibility = View.GONE
                 // Only a photo attachment has a preview image to clear. Resetting the type to 0
                 // afterwards sends the next message as plain text through NewMessageTask.
-                if (activity.attchmentType == 8) {
+                if (activity.attachmentType == 8) {
                     activity.ivPhotoAttachment!!.setImageDrawable(null)
                 }
-                activity.attchmentType = 0
+                activity.attachmentType = 0
                 dialog.dismiss()
             } else if (options[item] == "Cancel") {
                 dialog.dismiss()

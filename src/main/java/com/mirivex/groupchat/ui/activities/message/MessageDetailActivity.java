@@ -622,8 +622,8 @@ public class MessageDetailActivity extends BaseActivity implements
         // This block runs after the reply rules, so its choices for the bar, the edit icon and the
         // smiley are final, except for the closed-group check below. "2" removes every action, and
         // "1" adds the pencil mark after the time.
-        String isModifield = message.getIsModified();
-        if (isModifield != null && isModifield.equalsIgnoreCase("2")) {
+        String isModified = message.getIsModified();
+        if (isModified != null && isModified.equalsIgnoreCase("2")) {
             if (messageBottomBar != null) {
                 messageBottomBar.setVisibility(View.GONE);
             }
@@ -632,7 +632,7 @@ public class MessageDetailActivity extends BaseActivity implements
                 smileyImageView.setVisibility(View.GONE);
             }
             tvTime.setCompoundDrawables(null, null, null, null);
-        } else if (isModifield != null && isModifield.equalsIgnoreCase("1")) {
+        } else if (isModified != null && isModified.equalsIgnoreCase("1")) {
             tvTime.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this, R.drawable.pencil1), null);
             tvTime.setCompoundDrawablePadding(15);
             // The edit icon is offered to leaders and to the message's author. The author is found

@@ -966,9 +966,9 @@ public class NewMessageActivity extends BaseActivity implements View.OnClickList
                     attachmentType = 0;
                     tvFileAttachment.setVisibility(View.GONE);
                     if (!TextUtils.isEmpty(mCurrentFilePath)) {
-                        File fdelete = new File(mCurrentFilePath);
-                        if (fdelete.exists()) {
-                            fdelete.delete();
+                        File fileToDelete = new File(mCurrentFilePath);
+                        if (fileToDelete.exists()) {
+                            fileToDelete.delete();
                         }
                         mCurrentFilePath = null;
                     }
@@ -1828,15 +1828,15 @@ public class NewMessageActivity extends BaseActivity implements View.OnClickList
                     // A camera upload deletes the captured photo. Otherwise the copied file at
                     // mCurrentFilePath is deleted.
                     if (wasCamera) {
-                        File fdelete = new File(mCurrentPhotoPath);
-                        if (fdelete.exists()) {
-                            fdelete.delete();
+                        File fileToDelete = new File(mCurrentPhotoPath);
+                        if (fileToDelete.exists()) {
+                            fileToDelete.delete();
                         }
                         mCurrentPhotoPath = null;
                     } else if (!TextUtils.isEmpty(mCurrentFilePath)) {
-                        File fdelete = new File(mCurrentFilePath);
-                        if (fdelete.exists()) {
-                            fdelete.delete();
+                        File fileToDelete = new File(mCurrentFilePath);
+                        if (fileToDelete.exists()) {
+                            fileToDelete.delete();
                         }
                         mCurrentPhotoPath = null;
                     }

@@ -410,11 +410,11 @@ class ImageViewPagerActivity : BaseActivity(), View.OnClickListener {
                 ) as RelativeLayout
 
             val photoView = linearLayout.findViewById<TouchImageView>(R.id.iv_photo)
-            var isFIleImage = true
+            var isFileImage = true
 
             // Whether pages are treated as images depends on the activity-wide downloadUri, so
             // every page in one session gets the same treatment.
-            if (!TextUtils.isEmpty(downloadUri)) isFIleImage = FileUtils.isFileImage(downloadUri)
+            if (!TextUtils.isEmpty(downloadUri)) isFileImage = FileUtils.isFileImage(downloadUri)
 
             progressBar = linearLayout.findViewById(R.id.delete_progress_bar)
 
@@ -434,7 +434,7 @@ class ImageViewPagerActivity : BaseActivity(), View.OnClickListener {
                         photo.image2x,
                         ApplicationController.screenWidth.toInt(),
                         ApplicationController.screenHeight.toInt(),
-                        if (isFIleImage) R.drawable.default_image_landscape else R.drawable.rectangle_btn_gray
+                        if (isFileImage) R.drawable.default_image_landscape else R.drawable.rectangle_btn_gray
                     )
                 } else if (image != null && image.isNotEmpty()) {
                     ImageUtils.displayImage(
@@ -442,7 +442,7 @@ class ImageViewPagerActivity : BaseActivity(), View.OnClickListener {
                         photo.image,
                         ApplicationController.screenWidth.toInt(),
                         ApplicationController.screenHeight.toInt(),
-                        if (isFIleImage) R.drawable.default_image_landscape else R.drawable.rectangle_btn_gray
+                        if (isFileImage) R.drawable.default_image_landscape else R.drawable.rectangle_btn_gray
                     )
                 }
             }
@@ -455,7 +455,7 @@ class ImageViewPagerActivity : BaseActivity(), View.OnClickListener {
             // Files that are not images get a gray background. mp4 and mov, compared
             // case-insensitively, show a play icon; anything else shows a generic file icon and
             // the "open file" label.
-            if (!isFIleImage) {
+            if (!isFileImage) {
                 photoView.setImageResource(R.drawable.rectangle_btn_gray)
                 ivPlay.visibility = VISIBLE
                 if (FileUtils.getFileExtension(downloadUri).equals(

@@ -216,7 +216,7 @@ public class PendingPhotosActivity extends BaseFrameActivity implements OnGsonRe
         LayoutInflater inflater = (LayoutInflater) this
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.groupchat_image_preview_dialog, null);
-        final PopupWindow pwindo = new PopupWindow(layout, -1, -1);
+        final PopupWindow popupWindow = new PopupWindow(layout, -1, -1);
         int topPadding = Utils.dipConverter(this, 25);
         int bottomPadding = topPadding;
         int leftPadding = Utils.dipConverter(this, 15);
@@ -225,15 +225,15 @@ public class PendingPhotosActivity extends BaseFrameActivity implements OnGsonRe
         // An alpha of 165 out of 255 leaves the backdrop partly see-through.
         layout.getBackground().setAlpha(165);
         // tvSelectAll only serves as the anchor view that gives the popup a window to attach to.
-        pwindo.showAtLocation(tvSelectAll, Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation(tvSelectAll, Gravity.CENTER, 0, 0);
 
         ImageView ivImage = layout.findViewById(R.id.iv_image);
         ImageView ivClose = layout.findViewById(R.id.iv_close);
         ImageUtils.displayImage(ivImage, url, (int) ApplicationController.screenWidth,
                 (int) ApplicationController.screenHeight, R.drawable.default_image_landscape);
-        layout.setOnClickListener(v -> pwindo.dismiss());
+        layout.setOnClickListener(v -> popupWindow.dismiss());
 
-        ivClose.setOnClickListener(v -> pwindo.dismiss());
+        ivClose.setOnClickListener(v -> popupWindow.dismiss());
     }
 
     /**

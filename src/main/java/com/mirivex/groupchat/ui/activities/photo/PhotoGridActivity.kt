@@ -754,20 +754,20 @@ class PhotoGridActivity : BaseActivity(), View.OnClickListener, OnPhotoUploadLis
                     file.createNewFile()
                 }
 
-                val iss = contentResolver.openInputStream(uri!!)as InputStream
-                iss.use {
+                val inputStream = contentResolver.openInputStream(uri!!)as InputStream
+                inputStream.use {
                 // FileOutputStream truncates an existing file of the same name, so a repeated pick
                 // overwrites the previous copy.
                 val fos = FileOutputStream(file)
                 fos.use {
                 var read = 0
                 // Copies in 1024-byte chunks until read returns -1 at end of stream.
-                while ((iss.read(buf)).also { read = it } > 0) {
+                while ((inputStream.read(buf)).also { read = it } > 0) {
                     fos.write(buf,0, Math.max(0,read))
                 }
                 fileSize = FileUtils.getFileSize(file.length())
                 mCurrentFilePath = file.getAbsolutePath()
-                iss.close()
+                inputStream.close()
                 fos.close()
                 }
                 }

@@ -90,19 +90,19 @@ class ResponseTabEditActivity : BaseActivity(), OnGsonRetreivedListener {
         // "attendees" set to false. It then finishes this screen, so it is not left on the back
         // stack.
         rightText.setOnClickListener {
-            val inent = Intent(
+            val attendeesIntent = Intent(
                 this@ResponseTabEditActivity,
                 AttendeesActivity::class.java
             )
-            inent.putExtra("key_group_members", groupMember)
-            inent.putExtra("event", event)
-            inent.putExtra("attendees", false)
-            inent.putExtra("group_id", groupId)
-            inent.putExtra(
+            attendeesIntent.putExtra("key_group_members", groupMember)
+            attendeesIntent.putExtra("event", event)
+            attendeesIntent.putExtra("attendees", false)
+            attendeesIntent.putExtra("group_id", groupId)
+            attendeesIntent.putExtra(
                 "isParticipantLimitOn",
                 isParticipantLimitOn
             )
-            startActivity(inent)
+            startActivity(attendeesIntent)
             finish()
         }
         tvYesCount = findViewById<TextView>(R.id.tv_yes_count)
@@ -162,18 +162,18 @@ class ResponseTabEditActivity : BaseActivity(), OnGsonRetreivedListener {
     override fun onGsonReceived(modelData: Any, statusCode: Int) {
         progressBar.visibility = View.GONE
         try {
-            val postResponce = modelData as Group?
+            val groupResponse = modelData as Group?
 
-            when (postResponce!!.rc) {
+            when (groupResponse!!.rc) {
                 0 -> {
                 }
 
-                1 -> if (postResponce.rm != null) showAlertDialog(
+                1 -> if (groupResponse.rm != null) showAlertDialog(
                     "",
-                    postResponce.rm
-                ) else showAlertDialog("", postResponce.sm)
+                    groupResponse.rm
+                ) else showAlertDialog("", groupResponse.sm)
 
-                else -> showAlertDialog("", postResponce.rm)
+                else -> showAlertDialog("", groupResponse.rm)
             }
             getAttendees()
         } catch (e: Exception) {

@@ -435,8 +435,8 @@ class PhotosTabFragment : Fragment(), View.OnClickListener, OnPhotoUploadListene
                 // The stored server count is compared with the photos in the list, ad slots
                 // excluded. With a server count of 20 and 18 local photos, 18 is below 20, so a
                 // reload runs. isCountMismatch limits this forced reload to once per fragment instance.
-                val lserver_count: Int = DataManager.getInstance().getInt(groupMember?.groupId + "_pCount", 0)
-                if (lserver_count > list.count { it.isAds != true } && !isCountMismatch && Constants.isInternetAvailable()) {
+                val serverCount: Int = DataManager.getInstance().getInt(groupMember?.groupId + "_pCount", 0)
+                if (serverCount > list.count { it.isAds != true } && !isCountMismatch && Constants.isInternetAvailable()) {
                     isCountMismatch = true
                     try {
                         viewModel.loadPhotos(groupMember!!, true)
