@@ -32,8 +32,8 @@ public class EventAddCommentActivity extends BaseFrameActivity {
 
         setActivityTitle("Add Comment");
         LinearLayout linearLayout = new LinearLayout(this);
-        // Orientation 1 is LinearLayout.VERTICAL, so the label sits above the edit field.
-        linearLayout.setOrientation(1);
+        // The label sits above the edit field.
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         linearLayout.setLayoutParams(params);
 

@@ -33,7 +33,7 @@ public class EventReoccurringActivity extends BaseFrameActivity {
 		super.onCreate(savedInstanceState);
 
 		LinearLayout linearLayout = new LinearLayout(this);
-		linearLayout.setOrientation(1);
+		linearLayout.setOrientation(LinearLayout.VERTICAL);
 
 		// Inflated with no parent, so the layout parameters from its root tag are not applied.
 		View view = LayoutInflater.from(this).inflate(R.layout.layout_recycler_view, null);

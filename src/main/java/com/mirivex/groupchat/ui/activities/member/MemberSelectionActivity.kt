@@ -204,8 +204,7 @@ class MemberSelectionActivity : BaseFrameActivity(), View.OnClickListener,
                         }
                         val intent = Intent()
                         intent.putParcelableArrayListExtra("selected_group", selectedGroup)
-                        // -1 is Activity.RESULT_OK.
-                        setResult(-1, intent)
+                        setResult(RESULT_OK, intent)
                         finish()
                     } else {
                         try {
@@ -231,7 +230,7 @@ class MemberSelectionActivity : BaseFrameActivity(), View.OnClickListener,
                                 "selected_member",
                                 selectedMembers
                             )
-                            setResult(-1, intent)
+                            setResult(RESULT_OK, intent)
                             finish()
                         } catch (e: Exception) {
                             Toast.makeText(
@@ -252,7 +251,7 @@ class MemberSelectionActivity : BaseFrameActivity(), View.OnClickListener,
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 4) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 data!!.getStringExtra("question_type")
             }
         }
@@ -405,7 +404,7 @@ class MemberSelectionActivity : BaseFrameActivity(), View.OnClickListener,
                     "selected_member",
                     members as ArrayList<Members>?
                 )
-                setResult(-1, intent)
+                setResult(RESULT_OK, intent)
                 finish()
             } else {
                 if (groups != null && !groups!!.isEmpty()) {

@@ -10,6 +10,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -208,7 +209,7 @@ public class PendingPhotosActivity extends BaseFrameActivity implements OnGsonRe
     }
 
     /**
-     * Shows the full-size image in a full-screen popup, where -1 is MATCH_PARENT. It has 25dp
+     * Shows the full-size image in a full-screen popup. It has 25dp
      * padding at top and bottom and 15dp at the sides. Tapping the backdrop or the close icon
      * dismisses it.
      */
@@ -216,7 +217,7 @@ public class PendingPhotosActivity extends BaseFrameActivity implements OnGsonRe
         LayoutInflater inflater = (LayoutInflater) this
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.groupchat_image_preview_dialog, null);
-        final PopupWindow popupWindow = new PopupWindow(layout, -1, -1);
+        final PopupWindow popupWindow = new PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         int topPadding = Utils.dipConverter(this, 25);
         int bottomPadding = topPadding;
         int leftPadding = Utils.dipConverter(this, 15);
