@@ -70,6 +70,7 @@ import com.mirivex.groupchat.ui.adapters.MemberInviteAdapter
 import com.mirivex.groupchat.utilities.Constants.GroupUID
 import com.mirivex.groupchat.utilities.Constants.KEY_MULTI_SELECT
 import com.mirivex.groupchat.utilities.Constants.KEY_UPLOAD
+import com.mirivex.groupchat.utilities.Constants.REQUEST_CAMERA
 import com.mirivex.groupchat.utilities.Constants.buildFeedUrl
 import com.mirivex.groupchat.utilities.Constants.createImageFile
 import com.mirivex.groupchat.utilities.Constants.getEncodedValue
@@ -1221,9 +1222,9 @@ class DirectMessageFragment : Fragment(), View.OnClickListener {
     @Deprecated("Deprecated in Java")
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         when (requestCode) {
-            // Only request code 1006 is handled. The camera opens when its first permission result
+            // Only request code REQUEST_CAMERA is handled. The camera opens when its first permission result
             // is granted.
-            1006 -> {
+            REQUEST_CAMERA -> {
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     initCamera()
                 }

@@ -539,7 +539,7 @@ class PhotosFragment : Fragment(), View.OnClickListener, OnPhotoUploadListener {
     }
 
     private fun openCamera(){
-        // If camera permission is missing it is requested; a grant reported with request code 1006
+        // If camera permission is missing it is requested; a grant reported with request code REQUEST_CAMERA
         // runs initCamera.
         if(permissionViewModel?.haveCameraPermission(reqContext!!)!!){
             initCamera()
@@ -661,7 +661,7 @@ class PhotosFragment : Fragment(), View.OnClickListener, OnPhotoUploadListener {
         permissions: Array<out String>,
         grantResults: IntArray
     ) {
-        if (requestCode == 1006) {
+        if (requestCode == Constants.REQUEST_CAMERA) {
             // If request is cancelled, the result arrays are empty.
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 initCamera()

@@ -770,8 +770,8 @@ class DirectMessageActivity : BaseActivity(), View.OnClickListener {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
-            // Only request code 1006 is handled here. A grant starts the camera straight away.
-            1006 -> if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // Only request code REQUEST_CAMERA is handled here. A grant starts the camera straight away.
+            Constants.REQUEST_CAMERA -> if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 initCamera()
             }
         }

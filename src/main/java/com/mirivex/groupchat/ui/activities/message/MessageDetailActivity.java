@@ -1249,8 +1249,8 @@ public class MessageDetailActivity extends BaseActivity implements
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // 1006 is handled as the camera permission result. A denial only shows a toast.
-        if (requestCode == 1006) {
+        // REQUEST_CAMERA is handled as the camera permission result. A denial only shows a toast.
+        if (requestCode == Constants.REQUEST_CAMERA) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 initCamera();
             } else {

@@ -1371,7 +1371,7 @@ public class NewMessageActivity extends BaseActivity implements View.OnClickList
 
     /**
      * If camera permission is missing, the request is made here. The camera opens later from
-     * onRequestPermissionsResult under request code 1006.
+     * onRequestPermissionsResult under request code REQUEST_CAMERA.
      */
     private void openCamera() {
         if (permissionViewModel.haveCameraPermission(this)) {
@@ -2200,13 +2200,13 @@ public class NewMessageActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Only request code 1006 continues to the camera. It has to match the code the camera
+     * Only request code REQUEST_CAMERA continues to the camera. It has to match the code the camera
      * permission request is issued with, and a denial does nothing.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1006) {
+        if (requestCode == Constants.REQUEST_CAMERA) {
             if (grantResults.length > 0
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 initCamera();

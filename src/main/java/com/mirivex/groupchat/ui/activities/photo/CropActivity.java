@@ -19,6 +19,7 @@ import androidx.core.view.WindowInsetsCompat;
 import com.mirivex.groupchat.ApplicationController;
 import com.mirivex.groupchat.mvvm.viewmodel.RequestPermissionViewModel;
 import com.mirivex.groupchat.ui.activities.base.BaseActivity;
+import com.mirivex.groupchat.utilities.Constants;
 import com.mirivex.groupchat.utilities.FileUtils;
 import com.mirivex.groupchat.utilities.ImageUtils;
 import com.zalledor.app.databinding.ActivityCropImageBinding;
@@ -179,9 +180,9 @@ public class CropActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only request code 1006 is acted on. A grant under any other code does not start the
+        // Only request code REQUEST_CAMERA is acted on. A grant under any other code does not start the
         // camera.
-        if (requestCode == 1006) {
+        if (requestCode == Constants.REQUEST_CAMERA) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 initCamera();
             }

@@ -23,6 +23,7 @@ import androidx.core.view.WindowInsetsCompat;
 
 import com.mirivex.groupchat.ApplicationController;
 import com.mirivex.groupchat.ui.custom.TouchImageView;
+import com.mirivex.groupchat.utilities.Constants;
 import com.mirivex.groupchat.utilities.ImageAttachmentUtil;
 import com.mirivex.groupchat.utilities.ImageUtils;
 import com.zalledor.app.R;
@@ -115,9 +116,9 @@ public class ImagePreviewActivity extends BaseFrameActivity implements View.OnCl
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-		// Code 1005 is the storage request made in shareImage. After a grant, the dialog reopens
+		// Code REQUEST_PERMISSION_STORAGE is the storage request made in shareImage. After a grant, the dialog reopens
 		// rather than saving straight away.
-		if (requestCode == 1005) {
+		if (requestCode == Constants.REQUEST_PERMISSION_STORAGE) {
 			if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 				if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
 					isPermission = true;
@@ -142,7 +143,7 @@ public class ImagePreviewActivity extends BaseFrameActivity implements View.OnCl
 					isPermission = true;
 					ImageUtils.saveImageToStorage(imageUrl);
 				} else {
-					ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},1005);
+					ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},Constants.REQUEST_PERMISSION_STORAGE);
 				}
 			} else if (items[item].equals("Share")) {
 				new GetPhotoPathTask().execute(imageUrl);

@@ -559,9 +559,9 @@ class ImageViewPagerActivity : BaseActivity(), View.OnClickListener {
             grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // Request code 1005 is the storage permission request. The share menu opens again only if
+        // Request code REQUEST_PERMISSION_STORAGE is the storage permission request. The share menu opens again only if
         // write access is actually held now.
-        if (requestCode == 1005 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) if (ActivityCompat.checkSelfPermission(
+        if (requestCode == Constants.REQUEST_PERMISSION_STORAGE && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) if (ActivityCompat.checkSelfPermission(
                 this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             ) == PackageManager.PERMISSION_GRANTED

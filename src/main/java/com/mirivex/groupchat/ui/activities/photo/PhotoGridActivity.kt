@@ -624,7 +624,7 @@ class PhotoGridActivity : BaseActivity(), View.OnClickListener, OnPhotoUploadLis
     }
 
     /**
-     * Calls initCamera only when the first result for request 1006 is a grant. An empty result
+     * Calls initCamera only when the first result for request REQUEST_CAMERA is a grant. An empty result
      * array, as returned for a cancelled request, is ignored.
      */
     override fun onRequestPermissionsResult(
@@ -633,7 +633,7 @@ class PhotoGridActivity : BaseActivity(), View.OnClickListener, OnPhotoUploadLis
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == 1006 &&
+        if (requestCode == Constants.REQUEST_CAMERA &&
             grantResults.isNotEmpty() &&
             grantResults[0] == PackageManager.PERMISSION_GRANTED
         ) {

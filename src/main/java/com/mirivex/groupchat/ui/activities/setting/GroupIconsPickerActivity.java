@@ -234,7 +234,7 @@ public class GroupIconsPickerActivity extends BaseActivity implements OnGsonRetr
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1006) {
+        if (requestCode == Constants.REQUEST_CAMERA) {
             if (grantResults.length > 0
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 initCamera();

@@ -86,7 +86,7 @@ import timber.log.Timber;
 public class GroupSignupActivity extends BaseFrameActivity implements View.OnClickListener, GoogleApiClient.OnConnectionFailedListener, OnGsonRetreivedListener {
 
     /**
-     * Google sign-in request code. Registration uses 100, and email reconnect uses RC_DISCONNECT.
+     * Google sign-in request code. Registration uses USER_REGISTRATION, and email reconnect uses RC_DISCONNECT.
      */
     final int RC_SIGN_IN = 0;
     final int RC_DISCONNECT = 101;
@@ -437,7 +437,7 @@ public class GroupSignupActivity extends BaseFrameActivity implements View.OnCli
             if (result != null) {
                 handleSignInResult(result);
             }
-        } else if (resultCode == RESULT_OK && requestCode == 100) {
+        } else if (resultCode == RESULT_OK && requestCode == Constants.USER_REGISTRATION) {
             setResult(RESULT_OK);
             finish();
         } else if (resultCode == RESULT_OK && requestCode == RC_DISCONNECT) {
@@ -533,7 +533,7 @@ public class GroupSignupActivity extends BaseFrameActivity implements View.OnCli
             in.putExtra("isJoinGroup", isJoinGroup);
             in.putExtra("user_data", userData);
             in.putExtra("profile_uri", profileUri);
-            startActivityForResult(in, 100);
+            startActivityForResult(in, Constants.USER_REGISTRATION);
         } else {
             progressBar.setVisibility(View.VISIBLE);
             String uid = DataManager.getInstance().getString("key_uid", "");
