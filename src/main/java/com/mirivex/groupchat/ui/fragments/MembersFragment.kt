@@ -730,14 +730,14 @@ class MembersFragment : Fragment(), OnMemberRoleChangeListener,
         if (activity != null && requireActivity().isFinishing) return
         if (mVersion == null) return
         try {
-            val layoutInflater =
+            val popupView =
                 LayoutInflater.from(mContext).inflate(R.layout.layout_popup_maintenance, null)
-            val popupWindow = PopupWindow(layoutInflater, -1, -1)
+            val popupWindow = PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             val padding = dipConverter(mContext, 10f)
-            layoutInflater.setPadding(padding, 0, padding, padding)
+            popupView.setPadding(padding, 0, padding, padding)
             // 127 out of 255 makes the backdrop about half transparent.
-            layoutInflater.background.alpha = 127
-            val webView: WebView = layoutInflater.findViewById(R.id.webView)
+            popupView.background.alpha = 127
+            val webView: WebView = popupView.findViewById(R.id.webView)
             webView.settings.loadsImagesAutomatically = true
             webView.settings.useWideViewPort = true
             webView.settings.javaScriptEnabled = true
