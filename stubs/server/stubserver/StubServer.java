@@ -18,7 +18,10 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 import java.security.KeyStore;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -49,6 +52,8 @@ public final class StubServer {
 
     public final Store store;
     private final Map<String, Feed> feeds = new LinkedHashMap<>();
+    /** Each request's method and URI, as a server's access log keeps them. */
+    public final List<String> accessLog = Collections.synchronizedList(new ArrayList<>());
     private HttpsServer server;
     private ExecutorService executor;
     private int port;
@@ -135,6 +140,7 @@ public final class StubServer {
         int status = 200;
         byte[] out;
         String type = "application/json; charset=utf-8";
+        accessLog.add(ex.getRequestMethod() + " " + ex.getRequestURI());
         String path = URLDecoder.decode(ex.getRequestURI().getRawPath(), StandardCharsets.UTF_8).replaceFirst("^/+", "");
         try (InputStream in = ex.getRequestBody()) {
             byte[] body = in.readAllBytes();

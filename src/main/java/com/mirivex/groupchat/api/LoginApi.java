@@ -6,9 +6,10 @@ import io.reactivex.Observable;
 
 import java.util.Map;
 
-import retrofit2.http.GET;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 import retrofit2.http.Path;
-import retrofit2.http.QueryMap;
 
 /**
  * {@link retrofit2.Retrofit} interface used for creating networking requests
@@ -17,8 +18,9 @@ public interface LoginApi {
 
     /**
      * path is the full feed URL from Constants.buildFeedUrlForRetrofit; being absolute, it
-     * replaces the base URL. The credentials go in the query string.
+     * replaces the base URL. The credentials go in the form body, not in the URL.
      */
-    @GET("{path}")
-    Observable<Group> login(@Path(value = "path", encoded = true) String path, @QueryMap Map<String, String> params);
+    @FormUrlEncoded
+    @POST("{path}")
+    Observable<Group> login(@Path(value = "path", encoded = true) String path, @FieldMap Map<String, String> params);
 }

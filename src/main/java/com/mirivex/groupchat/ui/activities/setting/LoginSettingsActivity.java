@@ -154,12 +154,14 @@ public class LoginSettingsActivity extends BaseFrameActivity implements OnGsonRe
             ArrayList<NameValuePair> nameValues = new ArrayList<>();
             nameValues.add(new BasicNameValuePair("uid", Constants.GroupUID));
             nameValues.add(new BasicNameValuePair("e", data.getEmail()));
-            nameValues.add(new BasicNameValuePair("p", sNewPass));
-            nameValues.add(new BasicNameValuePair("op", sOldPass));
+            // The passwords go in the POST body, not in the URL.
+            ArrayList<NameValuePair> bodyValues = new ArrayList<>();
+            bodyValues.add(new BasicNameValuePair("p", sNewPass));
+            bodyValues.add(new BasicNameValuePair("op", sOldPass));
 
             String url = Constants.buildFeedUrl(this, R.string.group_member_password_update, nameValues);
             DownloadOrRetreiveTask task = new DownloadOrRetreiveTask(this, "group_chats", null, "group_chats", url,
-                    new Group(), Group.class, true, this);
+                    new Group(), Group.class, bodyValues, "POST", true, this);
             progressBar.setVisibility(View.VISIBLE);
             task.execute();
         }

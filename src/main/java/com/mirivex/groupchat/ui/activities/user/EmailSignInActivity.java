@@ -103,12 +103,14 @@ public class EmailSignInActivity extends BaseFrameActivity implements OnGsonRetr
 			paramsList.add(new BasicNameValuePair("fn",fName));
 			paramsList.add(new BasicNameValuePair("e",email));
 			paramsList.add(new BasicNameValuePair("ln",last_name));
-			paramsList.add(new BasicNameValuePair("pw",  password));
+			// The password goes in the POST body, not in the URL.
+			ArrayList<NameValuePair> bodyList = new ArrayList<NameValuePair>();
+			bodyList.add(new BasicNameValuePair("pw",  password));
 
 			String feedUrl = Constants.buildFeedUrl(this,R.string.group_member_login_settings,paramsList);
 			submittedEmail = email;
 			// The response is parsed into a Group and handed to onGsonReceived on this activity.
-			new DownloadOrRetreiveTask(this, "forgot_password", null, "forgot_password", feedUrl, new Group(), Group.class, true, this).execute();
+			new DownloadOrRetreiveTask(this, "forgot_password", null, "forgot_password", feedUrl, new Group(), Group.class, bodyList, "POST", true, this).execute();
 			return;
 		}
 	}

@@ -113,9 +113,11 @@ public class UpdatePasswordActivity extends BaseActivity implements OnGsonRetrei
             } else {
                 ArrayList<NameValuePair> nameValuePairs = new ArrayList<>();
                 nameValuePairs.add(new BasicNameValuePair("uid", userData.getUserId()));
-                nameValuePairs.add(new BasicNameValuePair("p", newPass));
+                // The password goes in the POST body, not in the URL.
+                ArrayList<NameValuePair> bodyPairs = new ArrayList<>();
+                bodyPairs.add(new BasicNameValuePair("p", newPass));
                 String subUrl = Constants.buildFeedUrl(this, com.zalledor.app.R.string.group_member_update_password, nameValuePairs);
-                DownloadOrRetreiveTask task = new DownloadOrRetreiveTask(this, "group_chats", null, "group_chats", subUrl, new UserData(), UserData.class, true, this);
+                DownloadOrRetreiveTask task = new DownloadOrRetreiveTask(this, "group_chats", null, "group_chats", subUrl, new UserData(), UserData.class, bodyPairs, "POST", true, this);
                 progressBar.setVisibility(View.VISIBLE);
                 task.execute();
             }

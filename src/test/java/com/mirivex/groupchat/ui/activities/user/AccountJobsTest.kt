@@ -69,6 +69,9 @@ class AccountJobsTest {
         host.press(R.id.tv_submit)
     }
 
+    /** No request line the server logged holds the secret: it went in a request body. */
+    private fun inNoUrl(secret: String) = host.server.accessLog.none { secret in it }
+
     private fun openEmailSignIn() {
         host.launch()
         host.settle()
@@ -94,6 +97,7 @@ class AccountJobsTest {
         host.press(R.id.iv_email_login)
         assertEquals(GroupListActivity::class.java, host.settle()!!.javaClass)
         assertEquals("101", signedInUid())
+        assertTrue(inNoUrl("wrong-pass") && inNoUrl("lena-pass-101"))
     }
 
     /** Google and Facebook answer with a cancel here, Apple's stand-in cancels: the user stays on sign-in. */
@@ -145,6 +149,7 @@ class AccountJobsTest {
         assertEquals(GroupListActivity::class.java, host.click(R.id.tv_submit)!!.javaClass)
         assertEquals("ada-new-pass-9", store.user("103").password)
         assertEquals("103", signedInUid())
+        assertTrue(inNoUrl("ada-new-pass-9"))
     }
 
     /** Signing up with an email a leader added (non-smartphone member) asks for the emailed code first. */
@@ -211,6 +216,7 @@ class AccountJobsTest {
         assertEquals("ada.k@example.com", ada.email)
         assertEquals("ada-link-pass", ada.password)
         assertEquals("0", ada.loginType)
+        assertTrue(inNoUrl("ada-link-pass"))
     }
 
     /** Login Settings refuses a wrong old password, then changes it. */
@@ -228,6 +234,7 @@ class AccountJobsTest {
         host.press(R.id.tv_submit)
         assertTrue(host.waitFor { settings.isFinishing })
         assertEquals("lena-new-pass-5", store.user("101").password)
+        assertTrue(inNoUrl("not-my-pass") && inNoUrl("lena-new-pass-5"))
     }
 
     /** The profile shows the account and saves a changed email and phone. */
