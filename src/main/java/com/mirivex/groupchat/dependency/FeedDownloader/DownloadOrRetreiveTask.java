@@ -105,7 +105,7 @@ public class DownloadOrRetreiveTask {
       runTask(tasks);
 
       // After cancel the executor is shut down, so nothing is posted back. Otherwise 502 is posted
-      // if any attempt marked the network down, and 200 for a single task.
+      // if the last task used up its retries, and 200 for a single task.
       if (!executorService.isShutdown()) {
         if (isNetworkDown) {
           postToUIThread.sendEmptyMessage(HttpURLConnection.HTTP_BAD_GATEWAY);
@@ -619,9 +619,12 @@ public class DownloadOrRetreiveTask {
         }
       }
 
-      // In list mode every task posts 200 when it finishes, even after all retries failed. The
-      // final post in downloadTask is skipped for lists.
-      if (isTaskList) {
+      // A task whose retries all failed leaves the network marked down; one that succeeded
+      // clears the mark an earlier failed attempt left. In list mode a task that failed still
+      // posts 200 here; one that succeeded has posted already. The final post in downloadTask is
+      // skipped for lists.
+      isNetworkDown = c == maxRetries;
+      if (isTaskList && isNetworkDown) {
         taskitem = task;
         postToUIThread.sendEmptyMessage(HttpURLConnection.HTTP_OK);
       }
@@ -1022,7 +1025,7 @@ public class DownloadOrRetreiveTask {
 
       inputXML.close();
       outputStream.close();
-      // Only a successful parse clears isNetworkDown.
+      // A successful parse clears isNetworkDown.
       isNetworkDown = false;
       if (!isToBeCached) {
         file.delete();
