@@ -25,7 +25,8 @@ public class MessagesList implements Parcelable {
     private String BannerTapAction;
     private String IsBannerOn;
     /**
-     * This page flag is an int, not a boolean, and it is the last value in the parcel layout.
+     * This page flag is an int, not a boolean, and it comes just before the message list in the
+     * parcel layout.
      */
     private int islastpage;
     private ArrayList<Messages> messages;
@@ -169,6 +170,7 @@ public class MessagesList implements Parcelable {
         dest.writeString(BannerTapAction);
         dest.writeString(IsBannerOn);
         dest.writeInt(islastpage);
+        dest.writeTypedList(messages);
     }
 
     public static Parcelable.Creator<MessagesList> CREATOR = new Parcelable.Creator<MessagesList>() {
@@ -185,8 +187,8 @@ public class MessagesList implements Parcelable {
 
     /**
      * Mirrors writeToParcel step for step. The sequence is three strings, an int, a string, four
-     * ints, four strings and a final int, fourteen values in all. Any field change goes into both
-     * methods at the same position.
+     * ints, four strings, an int and the message list, fifteen values in all. Any field change goes
+     * into both methods at the same position.
      */
     public MessagesList(Parcel in) {
         LatestCommentMsgId = in.readString();
@@ -203,6 +205,7 @@ public class MessagesList implements Parcelable {
         BannerTapAction = in.readString();
         IsBannerOn = in.readString();
         islastpage = in.readInt();
+        messages = in.createTypedArrayList(Messages.CREATOR);
     }
 
     public int getIslastpage() {
