@@ -12,8 +12,8 @@ object PermissionUtils {
      * Picks the permission by API level. From API 33, either READ_MEDIA_IMAGES or READ_MEDIA_VIDEO
      * counts as granted. Below 33, READ_EXTERNAL_STORAGE is checked.
      */
-    fun haveStoragePermission(context: Context) {
-        when {
+    fun haveStoragePermission(context: Context): Boolean {
+        return when {
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE -> {
                 ContextCompat.checkSelfPermission(context,
                     Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED ||
