@@ -116,9 +116,9 @@ class EventsRepo @Inject constructor() {
                      }
                      }
 
-                     // On Android 10 and later an entry is also added to the shared MediaStore
-                     // collection. The returned Uri is not used; shareResult still receives the
-                     // Uri of the app-specific file.
+                     // On Android 10 and later the file is also copied to a new entry in the
+                     // shared MediaStore collection; shareResult still receives the Uri of the
+                     // app-specific file.
                      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                          // For Android 10+ Scoped Storage
                          val collection = MediaStore.Files.getContentUri("external_primary")
@@ -130,7 +130,9 @@ class EventsRepo @Inject constructor() {
                              // block is gated on Q.
                              put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS)
                          }
-                         context.contentResolver.insert(collection, contentValues)
+                         context.contentResolver.insert(collection, contentValues)?.let { entry ->
+                             context.contentResolver.openOutputStream(entry)?.use { out -> file.inputStream().use { it.copyTo(out) } }
+                         }
                      }
                  } catch (e: IOException) {
                      // An IOException is printed and rethrown, so the error consumer posts null

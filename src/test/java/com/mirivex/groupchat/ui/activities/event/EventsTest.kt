@@ -9,7 +9,9 @@ import android.content.Intent
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
+import android.os.ParcelFileDescriptor
 import android.provider.CalendarContract
+import android.provider.MediaStore
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.Store
+import java.io.File
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Locale
@@ -383,11 +386,14 @@ class EventsTest {
     fun leaderExportsTheAttendanceAsAPdf() {
         val e = event("201", "Tournament", 0)
         e.attendance["103"] = "1"
+        Robolectric.setupContentProvider(SharedStorageProvider::class.java, MediaStore.AUTHORITY)
         openAttendanceHistory("Tournament").findViewById<View>(R.id.ivExport).performClick()
         var share: Intent? = null
         assertTrue(host.waitFor { share = shadowOf(host.app).nextStartedActivity; share != null })
         val pdf = host.app.contentResolver.openInputStream(share!!.getParcelableExtra(Intent.EXTRA_STREAM)!!)!!.use { String(it.readBytes()) }
         assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("Ada Kim: Present"))
+        // The copy in the shared Downloads holds the same PDF.
+        assertEquals(pdf, host.app.cacheDir.listFiles { f -> f.name.startsWith("shared-") }!!.single().readText())
     }
 
     @Test
@@ -445,5 +451,18 @@ class DeviceCalendarProvider : ContentProvider() {
     override fun insert(uri: Uri, values: ContentValues?): Uri = ContentUris.withAppendedId(uri, db.insert(uri.pathSegments[0], null, values))
     override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = db.update(uri.pathSegments[0], values, selection, args)
     override fun delete(uri: Uri, selection: String?, args: Array<String>?) = db.delete(uri.pathSegments[0], selection, args)
+    override fun getType(uri: Uri): String? = null
+}
+
+/** The device's shared storage for these tests: each MediaStore entry is a file named after it. */
+class SharedStorageProvider : ContentProvider() {
+    override fun onCreate() = true
+    override fun insert(uri: Uri, values: ContentValues?): Uri =
+        Uri.withAppendedPath(uri, values!!.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+        ParcelFileDescriptor.open(File(context!!.cacheDir, "shared-" + uri.lastPathSegment), ParcelFileDescriptor.parseMode(mode))
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor? = null
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
     override fun getType(uri: Uri): String? = null
 }
