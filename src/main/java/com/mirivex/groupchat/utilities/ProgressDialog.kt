@@ -13,11 +13,12 @@ import android.view.LayoutInflater
 @SuppressLint("StaticFieldLeak")
 object ProgressDialog {
     /**
-     * Holds only the most recently shown dialog. Each show replaces it, and hide dismisses only
-     * that one.
+     * Holds only the most recently shown dialog. Each show dismisses and replaces it, and hide
+     * dismisses that one.
      */
     var dialog: Dialog? = null
     fun showProgressDialog(context: Context) {
+        dialog?.dismiss()
         dialog = Dialog(context)
         val layoutInflater = LayoutInflater.from(context)
         val dialogBinding = LayoutProgressDialogBinding.inflate(layoutInflater)
