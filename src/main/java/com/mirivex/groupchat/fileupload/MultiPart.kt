@@ -213,11 +213,9 @@ class MultiPart @Throws(KeyManagementException::class, KeyStoreException::class,
             val fileBody = PRRequestBody(file)
             val filePart = MultipartBody.Part.createFormData(fileKey, fileName, fileBody)
 
-            // Marks the last of imageCount images. The key stays in params for any later files
-            // too.
-            if (index == imageCount - 1) {
-                params["islph"] = "1"
-            }
+            // Marks the last of imageCount images; every other file goes with "0", whatever the
+            // caller put in params before the upload.
+            params["islph"] = if (index == imageCount - 1) "1" else "0"
 
             // jsonElement holds the last successful response body, so the first upload has none
             // unless one remains from an earlier batch.

@@ -227,8 +227,8 @@ class PhotoUploader : AsyncTask<String?, String?, String?> {
                             params["msid"] = messageId!!
                             params["islph"] = "0"
                         }
-                        // Both flags go into the same map before the single upload, so any
-                        // non-empty list is sent with islph "1".
+                        // Both flags go into the same map before the upload; MultiPart then
+                        // sets each file's own flag as it sends it, "1" only for the last.
                         if (i == (countImages - 1)) {
                             params["islph"] = "1"
                         }
@@ -291,8 +291,9 @@ class PhotoUploader : AsyncTask<String?, String?, String?> {
             fileParam,
             filesToUpload,
             object : MultiPart.FileUploaderCallback {
+                // A network failure ends the batch: the dialog goes and the failure toast shows.
                 override fun onError() {
-                    hideProgress()
+                    activity.runOnUiThread { setResult(null) }
                 }
 
                 // setResult runs once per response, so the listener can fire several times and

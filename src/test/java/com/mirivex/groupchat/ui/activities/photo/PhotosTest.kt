@@ -34,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.Store
+import stubserver.StubServer
 import java.io.ByteArrayOutputStream
 import java.io.File
 
@@ -121,6 +122,11 @@ class PhotosTest {
         assertTrue(host.waitFor { grid.adapter?.itemCount == 2 })
         layout(picker)
         for (k in 0..1) grid.findViewHolderForAdapterPosition(k)!!.itemView.findViewById<View>(R.id.layout_image_item).performClick()
+        // With the server out of reach the upload fails and says so; the user sends again.
+        host.server.stop()
+        picker.findViewById<View>(R.id.btn_upload).performClick()
+        assertTrue(host.waitFor { ShadowToast.getTextOfLatestToast() == "Unable to upload photo, please try later." })
+        host.server.listen(StubServer.DEFAULT_PORT)
         picker.findViewById<View>(R.id.btn_upload).performClick()
         assertTrue(host.waitFor(20_000) { picker.isFinishing })
         assertEquals(2, store.photos.size)
@@ -156,6 +162,11 @@ class PhotosTest {
         assertTrue(compose.findViewById<View>(R.id.layout_two_images).isShown)
         assertTrue(compose.findViewById<View>(R.id.image_2).isShown)
         assertTrue(store.photos.isEmpty())
+        // Sent, they go up one at a time, and only the last is marked as the last photo.
+        compose.findViewById<View>(R.id.tv_send).performClick()
+        val uploads = { host.server.accessLog.filter { "message_create" in it || "message_photos_create" in it } }
+        assertTrue(host.waitFor { uploads().size == 2 })
+        assertEquals(listOf("islph=0", "islph=1"), uploads().map { Regex("islph=\\d").find(it)!!.value })
     }
 
     @Test
