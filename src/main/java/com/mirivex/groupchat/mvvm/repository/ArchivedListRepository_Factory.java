@@ -1,34 +1,42 @@
 package com.mirivex.groupchat.mvvm.repository;
 
+import android.content.Context;
+
 import dagger.internal.Factory;
-import dagger.internal.Provider;
+
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
 /**
- * Builds ArchivedListRepository from a Retrofit provider. Each get() asks the provider again and
- * caches nothing here.
+ * Builds ArchivedListRepository with its no-argument constructor, then sets its context and
+ * Retrofit fields. Each get() asks the providers again and caches nothing here.
  */
 public final class ArchivedListRepository_Factory implements Factory<ArchivedListRepository> {
+  private final Provider<Context> appContextProvider;
+
   private final Provider<Retrofit> retrofitProvider;
 
-  private ArchivedListRepository_Factory(Provider<Retrofit> retrofitProvider) {
+  private ArchivedListRepository_Factory(Provider<Context> appContextProvider,
+      Provider<Retrofit> retrofitProvider) {
+    this.appContextProvider = appContextProvider;
     this.retrofitProvider = retrofitProvider;
   }
 
   @Override
   public ArchivedListRepository get() {
-    return newInstance(retrofitProvider.get());
+    ArchivedListRepository instance = newInstance();
+    instance.appContext = appContextProvider.get();
+    instance.retrofit = retrofitProvider.get();
+    return instance;
   }
 
-  public static ArchivedListRepository_Factory create(Provider<Retrofit> retrofitProvider) {
-    return new ArchivedListRepository_Factory(retrofitProvider);
+  public static ArchivedListRepository_Factory create(Provider<Context> appContextProvider,
+      Provider<Retrofit> retrofitProvider) {
+    return new ArchivedListRepository_Factory(appContextProvider, retrofitProvider);
   }
 
-  /**
-   * This is the path for callers that already hold a Retrofit.
-   */
-  public static ArchivedListRepository newInstance(Retrofit retrofit) {
-    return new ArchivedListRepository(retrofit);
+  public static ArchivedListRepository newInstance() {
+    return new ArchivedListRepository();
   }
 }
